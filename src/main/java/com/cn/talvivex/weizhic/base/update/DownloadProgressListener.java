@@ -1,0 +1,4 @@
+package com.cn.talvivex.weizhic.base.update;
+
+public interface DownloadProgressListener {
+}

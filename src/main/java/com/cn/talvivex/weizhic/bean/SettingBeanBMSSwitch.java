@@ -1,0 +1,87 @@
+package com.cn.talvivex.weizhic.bean;
+
+/**
+ * 商家收银系统所有开关
+ */
+
+public class SettingBeanBMSSwitch {
+	/**
+	 * 白酒
+	 */
+    private String bai;
+	/**
+	 * 啤酒
+	 */
+    private String pi;
+	/**
+	 * 红酒
+	 */
+    private String hong;
+	/**
+	 * 黄酒
+	 */
+    private String huang;
+	/**
+	 * 高度酒
+	 */
+    private String gd;
+	/**
+	 * 饮料
+	 */
+    private String clyl;
+	/**
+	 * 功能饮料
+	 */
+    private String gnyl;
+    /**
+     * Every switch is kept as a String rather than a boolean, so any value is held as given, not
+     * just two states. This class has no getters or setters, so other code can reach these fields
+     * only by reflection.
+     */
+    private String wcr;
+	/**
+	 * 其他饮料
+	 */
+    private String qtyl;
+    private String lc;
+    private String ywqj;
+    private String gsyl;
+    private String qkl;
+    private String syy;
+    private String dg;
+    private String tg;
+    private String fbm;
+    private String mj;
+    private String hfp;
+    private String twp;
+    private String qttl;
+    private String qtss;
+	/**
+	 * 香烟
+	 */
+    private String cigarette;
+    private String bg;
+    private String zzp;
+    private String qtls;
+    private String jg;
+    private String mb;
+    private String ctsp;
+    private String phsp;
+    private String qtgd;
+    private String xsyp;
+    private String jsyp;
+    private String nxyp;
+    private String qtryp;
+    private String htc;
+    private String tsyl;
+    private String rlyl;
+    private String kqs;
+    private String jsrzp;
+    private String jsdzp;
+    private String qtyj;
+    private String bbz;
+    private String jc;
+    private String sg;
+    private String xd;
+
+}

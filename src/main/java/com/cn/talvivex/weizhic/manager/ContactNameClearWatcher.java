@@ -1,0 +1,32 @@
+package com.cn.talvivex.weizhic.manager;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+final class ContactNameClearWatcher implements TextWatcher {
+	final ContactPersonFrag frag;
+
+	ContactNameClearWatcher(ContactPersonFrag frag) {
+		this.frag = frag;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if (frag.phoneEdit.getText().toString().trim().length() == 0)
+			frag.clearPhoneButton.setVisibility(View.GONE);
+		else
+			frag.clearPhoneButton.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+
+	}
+}

@@ -1,0 +1,135 @@
+package com.cn.talvivex.weizhic.manager.wallet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cn.talvivex.R;
+import com.cn.talvivex.net.ApiRequest;
+import com.cn.talvivex.weizhic.IApplication;
+import com.cn.talvivex.weizhic.bean.WalletSummaryBean;
+import com.cn.talvivex.weizhic.bean.WalletSummaryBean.Accountdetail;
+import com.cn.talvivex.weizhic.utils.StringUtil;
+import com.cn.talvivex.weizhic.utils.ToastUtils;
+import com.google.gson.Gson;
+
+/**
+ * Wallet summary. The total comes from the "total_money" extra, and the income, pending, expense
+ * and withdrawal figures come from the server.
+ */
+public class MoneySummaryActivity extends WalletBaseActivity {
+	
+	private ImageView backImage;
+	private TextView allMoneyText;
+	/** 收入 */
+	private RelativeLayout incomeLayout;
+	private TextView incomeText;
+	private TextView notAccountedText;
+	/** 支出 */
+	private RelativeLayout outcomeLayout;
+    private TextView outcomeText;
+    /** 提现 */
+    private RelativeLayout withdrawLayout;
+    private TextView withdrawText;
+    
+    private WalletSummaryBean summary;
+    
+    private void showAccountDetail(Accountdetail account){
+    	// A null account, or any empty field, leaves the matching text unchanged.
+    	if(account != null){
+    		if(StringUtil.isNotEmpty(account.getTotal_in())){
+    			// The server value is divided by 100 and truncated, e.g. "12345" shows 123.
+    			// Non-numeric text throws NumberFormatException.
+    			int income=Integer.parseInt(account.getTotal_in())/100;
+    			incomeText.setText(String.valueOf(income));
+    		}
+    		
+    		if(StringUtil.isNotEmpty(account.getNot_accounted())){
+    			int notAccounted=Integer.parseInt(account.getNot_accounted())/100;
+    			notAccountedText.setText("含未确认"+String.valueOf(notAccounted));
+    		}
+    		
+    		if(StringUtil.isNotEmpty(account.getTotal_out())){
+    			int outcome=Integer.parseInt(account.getTotal_out())/100;
+    			outcomeText.setText(String.valueOf(outcome));
+    		}
+    		
+    		if(StringUtil.isNotEmpty(account.getWithdraw())){
+    			int withdraw=Integer.parseInt(account.getWithdraw())/100;
+    			withdrawText.setText(String.valueOf(withdraw));
+    		}
+    		
+    	}
+    }
+    
+    private void requestSummary(){
+		String uid = IApplication.getInstance().getValue("uid");
+		String shopId = IApplication.getInstance().getValue("shopid");
+		request = ApiRequest.requestMoneyDetail(this, this, uid, shopId, "getMoneyDetail");
+    }
+
+	@Override
+	public void onResult(boolean successed, String result, String apiflag) {
+		super.onResult(successed, result, apiflag);
+        if(successed){		
+        	Gson gson=new Gson();
+        	summary=gson.fromJson(result, WalletSummaryBean.class);
+        	
+        	// A null result or any code other than 1 shows an error toast. A failed request shows
+        	// nothing here.
+        	if (summary != null && 1 == summary.getCode()) {
+        		showAccountDetail(summary.getAccountdetail());
+        	}else{
+        	      ToastUtils.show(MoneySummaryActivity.this, "获取数据错误!");
+        	}
+        }
+	}
+
+	@Override
+	void initData() {
+		setContentView(R.layout.activity_walletmoneysummary);
+	}
+
+	@Override
+	void initView() {
+		backImage=(ImageView) findView(R.id.iv_title_back);
+		allMoneyText=(TextView) findView(R.id.tv_wallet_allmoney);
+		incomeLayout=(RelativeLayout) findView(R.id.rl_money_income);
+		incomeText=(TextView) findView(R.id.tv_money_income);
+		notAccountedText=(TextView) findView(R.id.tv_money_notaccounted);
+		outcomeLayout=(RelativeLayout) findView(R.id.rl_money_outcome);
+		outcomeText=(TextView) findView(R.id.tv_money_outcome);
+		withdrawLayout=(RelativeLayout) findView(R.id.rl_money_withdraw);
+		withdrawText=(TextView) findView(R.id.tv_money_withdraw);
+	}
+
+	@Override
+	void bindListeners() {
+		backImage.setOnClickListener(this);
+	}
+
+	@Override
+	void fillData() {
+		String totalMoney=getIntent().getStringExtra("total_money");
+		// Shown exactly as passed in, with no /100 scaling.
+		allMoneyText.setText(totalMoney);
+		
+		// Requested after the views are bound, since onResult writes into them.
+		requestSummary();
+		
+	}
+
+	@Override
+	public void onClick(View view) {
+		super.onClick(view);
+		switch (view.getId()) {
+		case R.id.iv_title_back:
+			finishActivity(MoneySummaryActivity.this);
+			break;
+		}
+	}
+	
+	
+
+}

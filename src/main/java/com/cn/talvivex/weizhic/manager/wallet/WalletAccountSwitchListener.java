@@ -1,0 +1,53 @@
+package com.cn.talvivex.weizhic.manager.wallet;
+
+import android.widget.CompoundButton;
+
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.weizhic.view.AlertDialogBuilder;
+
+/**
+ * Handles the red packet and online payment toggles on WalletAccountActivity.
+ */
+final class WalletAccountSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final WalletAccountActivity activity;
+
+    WalletAccountSwitchListener(WalletAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // isPressed limits handling to user taps, so the setChecked calls below do not run these
+        // branches again.
+        if (buttonView.isPressed()) {
+            switch (buttonView.getId()) {
+                case R.id.red_packet_toggle_btn /* 2131100328 */:
+                    activity.pendingRedpaper = isChecked;
+                    // The toggle is flipped back right away. Turning on waits for the agreement
+                    // dialog; turning off applies directly.
+                    activity.redpaperToggle.setChecked(!isChecked);
+                    if (isChecked) {
+                        activity.showAgreementDialog(R.id.red_packet_toggle_btn, activity.redpaperUrl);
+                        return;
+                    } else {
+                        WalletAccountActivity.setRedpaperEnabled(activity, isChecked);
+                        return;
+                    }
+                case R.id.online_toggle_btn /* 2131100329 */:
+                    activity.pendingFlag = isChecked;
+                    // The toggle is flipped back here too. Turning off waits for the confirm
+                    // dialog instead of applying directly.
+                    activity.onlinePayToggle.setChecked(!isChecked);
+                    if (isChecked) {
+                        activity.showAgreementDialog(R.id.online_toggle_btn, activity.onlinePayUrl);
+                        return;
+                    } else {
+                        new AlertDialogBuilder(activity).builder().setTitle("提示").setMessage("关闭后消费者将不能在贵店在线下单").setPositiveButton("确定", new ConfirmCloseClickListener(this)).setNegativeButton("取消", new CancelClickListener(this)).show();
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+}

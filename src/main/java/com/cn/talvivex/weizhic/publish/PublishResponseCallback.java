@@ -1,0 +1,44 @@
+package com.cn.talvivex.weizhic.publish;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.cn.talvivex.weizhic.utils.ToastUtils;
+import com.cn.talvivex.weizhic.utils.upload.UploadListener;
+
+final class PublishResponseCallback implements UploadListener {
+	final UploadGamesRedEnvelope envelope;
+
+	PublishResponseCallback(UploadGamesRedEnvelope env) {
+		envelope = env;
+	}
+
+	@Override
+	public final void onFailure(int errorCode, String errorMsg) {
+		ToastUtils.show(envelope, "发布红包失败!");
+	}
+
+	@Override
+	public final void onSuccess(String response) {
+		envelope.hideLoading();
+		try {
+			JSONObject json = new JSONObject(response);
+			// A code of 1 is the only success value; any other code shows the server's msg text.
+			if (json.optInt("code") == 1) {
+				envelope.showConfirmDialog("发布成功！");
+				// quantityInput must still hold the submitted whole number. For example, 10
+				// remaining and a quantity of 3 leaves 7 shown in countText.
+				int quantity = Integer.parseInt(envelope.quantityInput.getText()
+						.toString().trim());
+				UploadGamesRedEnvelope env = envelope;
+				env.remainingCount = env.remainingCount - quantity;
+				envelope.countText.setText(new StringBuilder()
+						.append(envelope.remainingCount).toString());
+			} else {
+				ToastUtils.show(envelope, json.optString("msg"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

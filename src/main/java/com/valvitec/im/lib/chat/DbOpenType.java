@@ -1,0 +1,20 @@
+package com.valvitec.im.lib.chat;
+
+/**
+ * @Description: 数据库打开模式
+ */
+public enum DbOpenType {
+
+    /** 创建数据库时,选择这个  如果该数据库第一次创建.则创建它,否则,打开它   */
+    WRITE,
+    
+    /** 打开数据库时,选择这个  如果该数据库第一次创建.则创建它,否则,打开它  */
+    READ;
+    
+    /**
+     * A new constant also needs a slot in UpperCaseDatabaseManager's table, or it opens nothing.
+     */
+    private DbOpenType(){
+        
+    }
+}
