@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.valvitec.im.lib.bean.IWZPush;
 import com.valvitec.im.lib.service.WZPushService;
 import com.valvitec.im.lib.util.AppUtils;
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 /**
  * 推送管理

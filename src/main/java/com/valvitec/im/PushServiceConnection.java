@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.valvitec.im.lib.bean.IWZPush;
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 /**
  * 

@@ -23,6 +23,8 @@ import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.activity.ScanNoUsefulResultActivity;
+import com.cn.talvivex.weizhic.activity_qcode.ShuZiNoUsefulCodeFrag;
+import com.cn.talvivex.weizhic.activity_qcode.UsefulCodeFrag;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.google.zxing.BarcodeFormat;
@@ -218,8 +220,7 @@ public class ZxingActivity extends BaseActivity implements SurfaceHolder.Callbac
 							.getUserPrefs();
 					String shopid = share.getString("shopid", "");
 					// 扫描数字代码
-					httpRequest = ShopApi.scanQrCode(this, resultText, shopid, "digitalcode");
-					httpRequest.execute();
+					httpRequest = ShopApi.scanQrCode(this, shopid, resultText, "digitalcode");
 				}
 
 			}
@@ -260,8 +261,7 @@ public class ZxingActivity extends BaseActivity implements SurfaceHolder.Callbac
 					.getUserPrefs();
 			String shopid = share.getString("shopid", "");
 
-			httpRequest = ShopApi.scanQrCode(this, resultText, shopid, "qrcode");
-			httpRequest.execute();
+			httpRequest = ShopApi.scanQrCode(this, shopid, resultText, "qrcode");
 
 		}
 
@@ -279,11 +279,10 @@ public class ZxingActivity extends BaseActivity implements SurfaceHolder.Callbac
 					// json 数据解析
 					if ("1".equals(code)) {
 						Map<String, String> msg = parseCoupon(content);
-						msg.get("title");
-						msg.get("body");
-						msg.get("endtime");
+						startActivity(couponIntent(msg, "数字代码"));
 
 					} else if ("0".equals(code)) {
+						startActivity(new Intent(ZxingActivity.this, ShuZiNoUsefulCodeFrag.class));
 					}
 
 				} catch (JSONException e) {
@@ -298,9 +297,7 @@ public class ZxingActivity extends BaseActivity implements SurfaceHolder.Callbac
 
 					if ("1".equals(code)) {
 						Map<String, String> msg = parseCoupon(content);
-						msg.get("title");
-						msg.get("body");
-						msg.get("endtime");
+						startActivity(couponIntent(msg, "二维码"));
 
 					} else if ("0".equals(code)) {
 						Intent open = new Intent(ZxingActivity.this,
@@ -316,6 +313,17 @@ public class ZxingActivity extends BaseActivity implements SurfaceHolder.Callbac
 		}
 		// Runs whatever succ or requestId is.
 		super.onFinish(succ, content, requestId);
+	}
+
+	/** The coupon page: the coupon's texts and times (s), the code that was read and how it was read. */
+	private Intent couponIntent(Map<String, String> msg, String biaoshi) {
+		Intent intent = new Intent(ZxingActivity.this, UsefulCodeFrag.class);
+		for (String key : new String[] { "title", "body", "endtime", "nowtime" }) {
+			intent.putExtra(key, msg.get(key));
+		}
+		intent.putExtra("numCode", resultText);
+		intent.putExtra("biaoshi", biaoshi);
+		return intent;
 	}
 
 	/**

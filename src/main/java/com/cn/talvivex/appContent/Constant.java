@@ -1,5 +1,6 @@
 package com.cn.talvivex.appContent;
 
+import com.cn.talvivex.weizhic.bean.BMSCategoryBean;
 import com.cn.talvivex.weizhic.bean.City;
 import com.cn.talvivex.weizhic.bean.ImgBean;
 import com.cn.talvivex.weizhic.bean.OrderItemBean;
@@ -49,9 +50,9 @@ public class Constant {
 	public static String mtime = "";
 	/** 跳转至商品列表的标示 */
 	public static String key = "";
-	/** 城市列表的跳转标示 */
+	/** 首次登录填写的用户名 */
 	public static String usernamefirst = "";
-	/** 城市的拼音部分 */
+	/** 首次登录所选分类，"大类,小类" */
 	public static String firstbigsmall = "";
 	/** 存储城市JSONObject对象（城市名字，拼音...） */
 	public static JSONArray joArray = new JSONArray();
@@ -98,4 +99,8 @@ public class Constant {
 	public static String isSuccessOk="";
 	/**清楚了缓存*/
 	public static String clearCache="";
+	/** 首次登录流程状态，为1是已提交 */
+	public static String firstLoginState = "";
+	/** 百秒送设置页所选分类 */
+	public static BMSCategoryBean selectedCategory = null;
 }

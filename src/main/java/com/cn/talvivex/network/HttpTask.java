@@ -85,14 +85,14 @@ public final class HttpTask implements Runnable {
 	}
 
 	/** 计算已读取部分所占的百分比 */
-	static int getProgress(long haveRead, long total) {
+	static int updateProgress(long haveRead, long total) {
 		return haveRead != 0 && total != 0 ? Integer.parseInt(new DecimalFormat("0").format((double) haveRead / total * 100.0)) : 0;
 	}
 
 	/** 调试时打印回调名称和返回内容 */
-	static void logResponse(HttpTask task, Message msg) {
+	static void applyMessage(HttpTask task, Message msg) {
 		if (Logger.isDebug()) {
-			Logger.logDebug(new StringBuilder("<======")
+			Logger.logInfo(new StringBuilder("<======")
 					.append(task.callback == null ? "######" : task.callback.getClass().getSimpleName())
 					.append("======>").toString());
 			if (msg != null && msg.obj != null) {
@@ -102,10 +102,10 @@ public final class HttpTask implements Runnable {
 	}
 
 	private void initHandler() {
-		this.handler = new RequestHandler(this);
+		this.handler = new RequestHandler(this, (byte) 0);
 	}
 
-	static void clearCallback(HttpTask task) {
+	static void release(HttpTask task) {
 		task.callback = null;
 	}
 

@@ -65,7 +65,7 @@ final class ReLoginTask extends AsyncTask<Void, Void, String> {
 		DataOutputStream out = null;
 
 		try {
-			URL url = new URL("https://shopapi.example/login");
+			URL url = new URL(ApiHosts.SHOP_API + "/login");
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setDoOutput(true);

@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public final class ShopApi
 {
-	private static final com.a.a.a.c requestExecutor = new com.a.a.a.c(4);
+	private static final java.util.concurrent.ExecutorService requestExecutor = java.util.concurrent.Executors.newFixedThreadPool(4);
 
 	public static HttpTask getGiveProtocolUrl(HttpCallback paramHttpCallback, String paramString1, String paramString2, String paramString3)
 	{
@@ -108,11 +108,11 @@ public final class ShopApi
         {
             Logger.logError("======>" + (paramHttpCallback == null ? "******" : paramHttpCallback.getClass().getSimpleName()) + "<======");
             // the query carries passwords and tokens, so only the path is logged
-            Logger.logInfo("request--->http://api.example" + paramString1);
+            Logger.logInfo("request--->" + ApiHosts.API + paramString1);
         }
         if (paramString3 != null && ((paramString4 == null) || (paramString4.length() == 0)))
         {
-            localHttpTask = new HttpTask("http://api.example" + paramString1, paramString3);
+            localHttpTask = new HttpTask(ApiHosts.API + paramString1, paramString3);
             localHttpTask.setResultListener(paramErrorInfo);
             localHttpTask.disableOutput();
             localHttpTask.setRequestMethod(paramString2);
@@ -122,7 +122,7 @@ public final class ShopApi
         }
         else if (paramString3 != null)
         {
-            localHttpTask = new HttpTask(paramString4, "http://api.example" + paramString1, paramString3);
+            localHttpTask = new HttpTask(paramString4, ApiHosts.API + paramString1, paramString3);
             localHttpTask.setResultListener(paramErrorInfo);
             localHttpTask.disableOutput();
             localHttpTask.setRequestMethod(paramString2);
@@ -291,7 +291,7 @@ public final class ShopApi
         ErrorInfo localErrorInfo = null;
         try
         {
-            String str1 = IApplication.getInstance().getImsi();
+            String str1 = IApplication.getInstance().getSubscriberId();
             if (str1 != null) {
                 localHashMap.put("imsi", str1);
             }
@@ -423,7 +423,7 @@ public final class ShopApi
         catch (Exception localException)
         {
         }
-        return sendRequestToUrl(paramHttpCallback, "http://games.example/buyredenvelope", "POST", toQueryString(localHashMap), localErrorInfo, paramString6);
+        return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/buyredenvelope", "POST", toQueryString(localHashMap), localErrorInfo, paramString6);
     }
 
 	// signature: MD5 over every key in sorted order, each followed by its value
@@ -568,7 +568,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/redpapergetlist", "POST", toQueryString(localHashMap), localErrorInfo, paramString6);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/redpapergetlist", "POST", toQueryString(localHashMap), localErrorInfo, paramString6);
 	}
 
 	private static void addCommonParams(Map<String, String> paramMap)
@@ -577,7 +577,7 @@ public final class ShopApi
 		
 		paramMap.put("mtime", Constant.mtime);
 		paramMap.put("key", Constant.key);
-		String str = IApplication.getInstance().getPreferences().getString("token", "");
+		String str = IApplication.getInstance().getUserPrefs().getString("token", "");
 		if (!TextUtils.isEmpty(str))
 			paramMap.put("token", str);
 		paramMap.put("device", "2");
@@ -660,7 +660,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/buyredenvelope", "POST", toQueryString(localHashMap), localErrorInfo, paramString5);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/buyredenvelope", "POST", toQueryString(localHashMap), localErrorInfo, paramString5);
 	}
 
 	public static HttpTask getRedPaperListByType(HttpCallback paramHttpCallback, String paramString1, String paramString2, String paramString3,
@@ -682,7 +682,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/redpapergetlist", "POST", toQueryString(localHashMap), localErrorInfo, paramString6);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/redpapergetlist", "POST", toQueryString(localHashMap), localErrorInfo, paramString6);
 	}
 
 	private static void addBaseParams(Map<String, String> paramMap)
@@ -785,7 +785,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/shopredenvelopelist", "POST", toQueryString(localHashMap), localErrorInfo, paramString5);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/shopredenvelopelist", "POST", toQueryString(localHashMap), localErrorInfo, paramString5);
 	}
 
 	public static HttpTask getShopDetail(HttpCallback paramHttpCallback, String paramString1, String paramString2)
@@ -862,7 +862,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/redpapertasklist", "POST", toQueryString(localHashMap), localErrorInfo, paramString5);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/redpapertasklist", "POST", toQueryString(localHashMap), localErrorInfo, paramString5);
 	}
 
 	public static HttpTask getShopMemberCount(HttpCallback paramHttpCallback, String paramString1, String paramString2)
@@ -1019,7 +1019,7 @@ public final class ShopApi
 		ErrorInfo localErrorInfo = null;
 		try
 		{
-			String str = IApplication.getInstance().getPreferences().getString("shopid", "");
+			String str = IApplication.getInstance().getUserPrefs().getString("shopid", "");
 			localHashMap.put("id", paramString1);
 			localHashMap.put("answer", paramString2);
 			localHashMap.put("shopid", str);
@@ -1311,7 +1311,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/getfreeredenvelope", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/getfreeredenvelope", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
 	}
 
 	public static HttpTask getShopGameInfo(HttpCallback paramHttpCallback, String paramString1, String paramString2, String paramString3)
@@ -1329,7 +1329,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/getshopgameinfo", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/getshopgameinfo", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
 	}
 
 	public static HttpTask getShopRedEnvelopeNum(HttpCallback paramHttpCallback, String paramString1, String paramString2, String paramString3)
@@ -1347,7 +1347,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/shopredenvelopenum", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/shopredenvelopenum", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
 	}
 
 	public static HttpTask getRedEnvelopeBuyPara(HttpCallback paramHttpCallback, String paramString1, String paramString2, String paramString3)
@@ -1365,7 +1365,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/getredenvelopebuypara", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/getredenvelopebuypara", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
 	}
 
 	public static HttpTask getShopGameRuleUrl(HttpCallback paramHttpCallback, String paramString1, String paramString2, String paramString3)
@@ -1383,7 +1383,7 @@ public final class ShopApi
 		catch (Exception localException)
 		{
 		}
-		return sendRequestToUrl(paramHttpCallback, "http://games.example/getshopgameruleurl", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
+		return sendRequestToUrl(paramHttpCallback, ApiHosts.GAMES + "/getshopgameruleurl", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
 	}
 	public static HttpTask getGiveInfoUrl(HttpCallback paramHttpCallback, String paramString1, String paramString2, String paramString3)
 	{
@@ -1401,5 +1401,103 @@ public final class ShopApi
 		{
 		}
 		return executeRequest(paramHttpCallback, "/getgiveinfourl", "POST", toQueryString(localHashMap), localErrorInfo, paramString3);
+	}
+
+	/**
+	 * Signs the parameters and sends them to path on the API host.
+	 */
+	private static HttpTask post(HttpCallback callback, String path, HashMap<String, String> params, String tag)
+	{
+		addCommonParams(params);
+		ErrorInfo errorInfo = sign(params);
+		params.put("signature", errorInfo.getErrorMessage());
+		return executeRequest(callback, path, "POST", toQueryString(params), errorInfo, tag);
+	}
+
+	public static HttpTask getBMSSetting(HttpCallback callback, String shopid, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("shopid", shopid);
+		return post(callback, "/getbmssetting", params, tag);
+	}
+
+	public static HttpTask setBMSStatus(HttpCallback callback, String shopid, String code, String cmd, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("shopid", shopid);
+		params.put("code", code);
+		params.put("cmd", cmd);
+		return post(callback, "/setbmsstatus", params, tag);
+	}
+
+	public static HttpTask setBMSSwitchStatus(HttpCallback callback, String shopid, String code, String cmd, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("shopid", shopid);
+		params.put("code", code);
+		params.put("cmd", cmd);
+		return post(callback, "/setbmsswitch", params, tag);
+	}
+
+	public static HttpTask setBMSServiceTime(HttpCallback callback, String shopid, String servicetime, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("shopid", shopid);
+		params.put("servicetime", servicetime);
+		return post(callback, "/setbmsservicetime", params, tag);
+	}
+
+	public static HttpTask setBMSStartPrice(HttpCallback callback, String shopid, String startprice, String state, String bmsplus, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("shopid", shopid);
+		params.put("startprice", startprice);
+		params.put("state", state);
+		params.put("bmsplus", bmsplus);
+		return post(callback, "/setbmsstartprice", params, tag);
+	}
+
+	public static HttpTask getAccountSummaryDay(HttpCallback callback, String uid, String shopid, String type, String page, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("uid", uid);
+		params.put("shopid", shopid);
+		params.put("type", type);
+		params.put("page", page);
+		return post(callback, "/accountsummaryday", params, tag);
+	}
+
+	public static HttpTask sendShopNameSms(HttpCallback callback, String mobile, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("mobile", mobile);
+		return post(callback, UrlPaths.shopNameSmsPath, params, tag);
+	}
+
+	public static HttpTask getShopName(HttpCallback callback, String mobile, String verifycode, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("mobile", mobile);
+		params.put("verifycode", verifycode);
+		return post(callback, UrlPaths.shopNamePath, params, tag);
+	}
+
+	public static HttpTask submitShop(HttpCallback callback, String uid, String username, String bigTypeId, String typeId, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("uid", uid);
+		params.put("username", username);
+		params.put("big_type_id", bigTypeId);
+		params.put("type_id", typeId);
+		return post(callback, "/submitshop", params, tag);
+	}
+
+	public static HttpTask getShopInfo(HttpCallback callback, String param, String page, String num, String tag)
+	{
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("param", param);
+		params.put("page", page);
+		params.put("num", num);
+		return post(callback, "/getshopinfo", params, tag);
 	}
 }

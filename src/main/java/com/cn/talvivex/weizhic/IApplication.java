@@ -9,21 +9,23 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
-import com.b.a.b.a.e;
-import com.b.a.b.c.b_2;
-import com.b.a.b.DisplayImageOptions;
-import com.b.a.b.e_2;
-import com.b.a.b.ImageLoader;
-import com.b.a.b.g_2;
-import com.b.a.b.i;
-import com.b.a.c.h;
 import com.baidu.mapapi.SDKInitializer;
 import com.cn.talvivex.appContent.UserInfo;
 import com.cn.talvivex.weizhic.startup.Bootstrap;
 import com.cn.talvivex.weizhic.utils.ConfigStore;
 import com.cn.talvivex.weizhic.utils.ImageSaver;
 import com.cn.talvivex.weizhic.utils.Logger;
-import com.cn.talvivex.weizhic.view.ImageDisplayer;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
 import java.util.Properties;
@@ -93,7 +95,7 @@ public class IApplication extends Application {
 	}
 
 	public static ImageLoader getImageLoader() {
-		return ImageLoader.a();
+		return ImageLoader.getInstance();
 	}
 
 	/**
@@ -101,45 +103,45 @@ public class IApplication extends Application {
 	 */
 	public static DisplayImageOptions getImageOptions() {
 		if (imageOptions == null) {
-			e_2 builder = new e_2();
+			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 			// 设置图片在下载期间显示的图片
-			builder.a(R.drawable.icon_load_default);
+			builder.showImageOnLoading(R.drawable.icon_load_default);
 			// 设置图片Uri为空或是错误的时候显示的图片
-			builder.b(R.drawable.icon_load_default);
+			builder.showImageForEmptyUri(R.drawable.icon_load_default);
 			// 设置图片加载/解码过程中错误时候显示的图片
-			builder.c(R.drawable.icon_load_default);
-			builder.a();
+			builder.showImageOnFail(R.drawable.icon_load_default);
+			builder.cacheInMemory(true);
 			// 设置图片以如何的编码方式显示
-			builder.a(Bitmap.Config.RGB_565);
-			builder.b();
-			builder.c();
-			builder.a(e.EXACTLY);
-			builder.a(new b_2());
-			imageOptions = builder.d();
+			builder.bitmapConfig(Bitmap.Config.RGB_565);
+			builder.cacheOnDisk(true);
+			builder.considerExifParams(true);
+			builder.imageScaleType(ImageScaleType.EXACTLY);
+			builder.displayer(new SimpleBitmapDisplayer());
+			imageOptions = builder.build();
 		}
 		return imageOptions;
 	}
 
 	/**
 	 * Differs from the default options in its placeholder image and displayer, and it skips the
-	 * c() step.
+	 * considerExifParams step.
 	 */
 	public static DisplayImageOptions getFadeOptions() {
 		if (fadeOptions == null) {
 			DisplayImageOptions build = null;
-			e_2 builder = new e_2();
+			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 			// 设置图片在下载期间显示的图片
-			builder.a(R.drawable.cp2);
+			builder.showImageOnLoading(R.drawable.cp2);
 			// 设置图片Uri为空或是错误的时候显示的图片
-			builder.b(R.drawable.cp2);
+			builder.showImageForEmptyUri(R.drawable.cp2);
 			// 设置图片加载/解码过程中错误时候显示的图片
-			builder.c(R.drawable.cp2);
-			builder.a();
+			builder.showImageOnFail(R.drawable.cp2);
+			builder.cacheInMemory(true);
 			// 设置图片以如何的编码方式显示
-			builder.a(Bitmap.Config.RGB_565);
-			builder.b();
-			builder.a(e.EXACTLY);
-			build = builder.a(new ImageDisplayer()).d();
+			builder.bitmapConfig(Bitmap.Config.RGB_565);
+			builder.cacheOnDisk(true);
+			builder.imageScaleType(ImageScaleType.EXACTLY);
+			build = builder.displayer(new FadeInBitmapDisplayer(300)).build();
 			fadeOptions = build;
 		}
 		return fadeOptions;
@@ -150,20 +152,20 @@ public class IApplication extends Application {
 	  */
 	 public static DisplayImageOptions getPlainOptions() {
 	 if (plainOptions == null) {
-	 e_2 builder = new e_2();
+	 DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 	 // 设置图片在下载期间显示的图片
-	 builder.a(R.drawable.icon_load_default);
+	 builder.showImageOnLoading(R.drawable.icon_load_default);
 	 // 设置图片Uri为空或是错误的时候显示的图片
-	 builder.b(R.drawable.icon_load_default);
+	 builder.showImageForEmptyUri(R.drawable.icon_load_default);
 	 // 设置图片加载/解码过程中错误时候显示的图片
-	 builder.c(R.drawable.icon_load_default);
-	 builder.a();
+	 builder.showImageOnFail(R.drawable.icon_load_default);
+	 builder.cacheInMemory(true);
 	 // 设置图片以如何的编码方式显示
-	 builder.a(Bitmap.Config.RGB_565);
-	 builder.b();
-	 builder.c();
-	 builder.a(e.EXACTLY);
-	 plainOptions = builder.d();
+	 builder.bitmapConfig(Bitmap.Config.RGB_565);
+	 builder.cacheOnDisk(true);
+	 builder.considerExifParams(true);
+	 builder.imageScaleType(ImageScaleType.EXACTLY);
+	 plainOptions = builder.build();
 	 }
 	 return plainOptions;
 	 }
@@ -205,8 +207,15 @@ public class IApplication extends Application {
 	/**
 	 * 返回设备ID
 	 */
-	public final String getDeviceId() {
+	public final String getImei() {
 		return deviceId;
+	}
+
+	/**
+	 * 渠道号
+	 */
+	public final String getPartnerCode() {
+		return channel;
 	}
 
 	/**
@@ -329,16 +338,17 @@ public class IApplication extends Application {
 		SDKInitializer.initialize(this);
 
 		// cacheDir has to be set before the loader configuration below, which uses it.
-		cacheDir = h.a(this, "/weizhi/business/" + "/cache");
+		cacheDir = StorageUtils.getOwnCacheDirectory(this, "/weizhi/business/" + "/cache");
 
 		// 2 * 1024 * 1024 evaluates to 2,097,152.
-		g_2 config = new i(this).a().b()
-				.a(new com.b.a.a.b.a.b_2(2 * 1024 * 1024)).c()
-				.a(new com.b.a.a.a.b.c()).a(new com.b.a.a.a.a.b_2(cacheDir)).d()
-				.a(com.b.a.b.a.h.LIFO).a(getPlainOptions()).e()
-				.f();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+				.threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCache(new UnlimitedDiskCache(cacheDir))
+				.tasksProcessingOrder(QueueProcessingType.LIFO).defaultDisplayImageOptions(getPlainOptions()).writeDebugLogs()
+				.build();
 
-		ImageLoader.a().a(config);
+		ImageLoader.getInstance().init(config);
 
 		// reason is 0 when storage is usable, 1 when it is not mounted and 2 when DCIM is not
 		// writable; folders are created only for 0.

@@ -13,7 +13,8 @@ public final class PushBusiness
 	private final int pushType;
 	private final boolean loggingEnabled;
 	/**
-	 * True only when the last bindUser succeeded. sendMessage refuses to send otherwise.
+	 * True only when the last bindUser reached a connected service. A bind that completes later in
+	 * PushServiceConnection does not set it, so sendMessage does not rely on it.
 	 */
 	private boolean bound;
 	private static PushBusiness instance = null;
@@ -62,8 +63,8 @@ public final class PushBusiness
 	
 	public final int sendMessage(final String to, final String message,int messageType)
 	{
-		// Returns -1 without calling the service when unbound or when either string is empty.
-		if (!(bound) || (TextUtils.isEmpty(to)) || (TextUtils.isEmpty(message))) {
+		// Returns -1 without calling the service when either string is empty.
+		if ((TextUtils.isEmpty(to)) || (TextUtils.isEmpty(message))) {
 			return -1;
 		}
 		return PushManager2.getInstance().sendMessage(to, message,messageType);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.valvitec.im.lib.bean.ImUserInfo;
 import com.valvitec.im.lib.chat.ChatDb;
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

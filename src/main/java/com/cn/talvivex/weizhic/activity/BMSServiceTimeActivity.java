@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.api.ApiRequest;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.adapter.ArrayWheelAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.view.WheelView;
 
 /**
@@ -39,7 +39,7 @@ public class BMSServiceTimeActivity extends BaseActivity {
 	 * without sending anything.
 	 */
 	String selectedTime;
-	NetworkUtils networkHelper;
+	NetworkHelper networkHelper;
 	
 	private ImageView backButton;
 	private ImageView sureButton;
@@ -60,8 +60,8 @@ public class BMSServiceTimeActivity extends BaseActivity {
 	 */
 	private void initViews(){
 		// If a preference is missing, shopId or token becomes "".
-		shopId = IApplication.getInstance().getPreferences().getString("shopid", "");
-        token = IApplication.getInstance().getPreferences().getString("token", "");
+		shopId = IApplication.getInstance().getUserPrefs().getString("shopid", "");
+        token = IApplication.getInstance().getUserPrefs().getString("token", "");
         backButton=(ImageView)findViewById(R.id.iv_servicetime_back);
         sureButton=(ImageView)findViewById(R.id.iv_servicetime_sure);
         startTimeLayout=(RelativeLayout)findViewById(R.id.rl_startservicetime);
@@ -132,7 +132,7 @@ public class BMSServiceTimeActivity extends BaseActivity {
  	            	}
 	            }else if(actionType==END_REQUEST){
 	            	//赋默认值
- 	            	if(startTime.contains(":")){
+ 	            	if(endTime.contains(":")){
  	            		String defaultTime=endTime.split(":")[0];
  	            		String defaultMinute=endTime.split(":")[1];
  	            		for(int i=0;i<times.length;i++){
@@ -228,7 +228,7 @@ public class BMSServiceTimeActivity extends BaseActivity {
 	 * 初始化数据
 	 */
 	private void initData() {
-		networkHelper = NetworkUtils.getInstance(this);
+		networkHelper = NetworkHelper.getInstance(this);
 		startTimeText.setText(startTime);
 		endTimeText.setText(endTime);
 	}
@@ -242,15 +242,15 @@ public class BMSServiceTimeActivity extends BaseActivity {
 		// A confirmed time is always "HH:mm-HH:mm". With none confirmed, the screen finishes with
 		// no result and the caller keeps its value.
 		if(selectedTime!=null&&selectedTime.contains("-")){
-			request=ApiRequest.setServiceTime(BMSServiceTimeActivity.this, this, shopId, token, selectedTime, "setBMSServiceTime");
+			httpRequest=ShopApi.setBMSServiceTime(this, shopId, selectedTime, "setBMSServiceTime");
 		}else{
 			BMSServiceTimeActivity.this.finish();
 		}
 	}
 
 	@Override
-	public void onRequestResult(boolean isSuccess, String result, String requestCode) {
-		super.onRequestResult(isSuccess, result, requestCode);
+	public void onFinish(boolean isSuccess, String result, String requestCode) {
+		super.onFinish(isSuccess, result, requestCode);
 		// Only a successful reply to this request returns the time. The caller reads it under
 		// "result" with request code 2.
 		if("setBMSServiceTime".equals(requestCode)&&isSuccess){
@@ -268,7 +268,7 @@ public class BMSServiceTimeActivity extends BaseActivity {
 		switch (v.getId()) {
 		//返回按钮
 		case R.id.iv_servicetime_back:
-			closeActivity(this);
+			removeActivity(this);
 			break;
 		//确认按钮
 		case R.id.iv_servicetime_sure:

@@ -9,15 +9,16 @@ import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.api.ApiRequest;
-import com.cn.talvivex.config.AppConfig;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
+import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.adapter.CategoryAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
@@ -25,9 +26,8 @@ import com.cn.talvivex.weizhic.bean.BMSCategoryBean;
 import com.cn.talvivex.weizhic.bean.BMSSwitchBean;
 import com.cn.talvivex.weizhic.bean.SettingBean;
 import com.cn.talvivex.weizhic.bean.SettingBeanBMSSwitch;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.MyLinearLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ import org.json.JSONObject;
  */
 public class BMSSettingAcitivity extends BaseActivity{
 	
-	NetworkUtils networkHelper;
+	NetworkHelper networkHelper;
 	private TextView titleText;
 	private ImageView backImage;
-	MyLinearLayout contentLayout;
+	LinearLayout contentLayout;
 	private RelativeLayout priceLayout;
 	private RelativeLayout serviceTimeLayout;
 	private TextView priceText;
@@ -59,8 +59,8 @@ public class BMSSettingAcitivity extends BaseActivity{
 	 * Field initializers read the preferences when the object is constructed, before onCreate
 	 * runs.
 	 */
-	String shopId = IApplication.getInstance().getPreferences().getString("shopid", "");
-    String token = IApplication.getInstance().getPreferences().getString("token", "");
+	String shopId = IApplication.getInstance().getUserPrefs().getString("shopid", "");
+    String token = IApplication.getInstance().getUserPrefs().getString("token", "");
     int distanceIndex = 0;
     String distance ="";
     private int startPrice;
@@ -70,18 +70,17 @@ public class BMSSettingAcitivity extends BaseActivity{
 	
 	/**
 	 * Code "1" opens and "0" closes. cmd is also the request code, which routes the reply in
-	 * onRequestResult.
+	 * onFinish.
 	 */
 	private void sendRequest(String code, String cmd){
-		request = ApiRequest.setBMSStatus(BMSSettingAcitivity.this, this, shopId, token, code, cmd);
+		httpRequest = ShopApi.setBMSStatus(this, shopId, code, cmd, cmd);
 	}
 	
 	/**
 	 * 请求全部状态
 	 */
 	private void requestAllStatus(){
-		request = ApiRequest.requestSettingInfo(BMSSettingAcitivity.this, this, shopId, token, "requestAllSateInfo");
-		request.setShowProgress(true);
+		httpRequest = ShopApi.getBMSSetting(this, shopId, "requestAllSateInfo");
 	}
 	
 	private void initViews(){
@@ -89,7 +88,7 @@ public class BMSSettingAcitivity extends BaseActivity{
 		titleText.setText("百秒送");
 		backImage=(ImageView)findViewById(R.id.iv_changepaswd_back);
 		
-		contentLayout=(MyLinearLayout)findViewById(R.id.ll_bmssetting);
+		contentLayout=(LinearLayout)findViewById(R.id.ll_bmssetting);
 		priceLayout=(RelativeLayout)findViewById(R.id.rl_qisongjia);
 		priceText=(TextView)findViewById(R.id.tv_qisongjia);
 		serviceTimeLayout=(RelativeLayout)findViewById(R.id.rl_servicetime);
@@ -160,8 +159,8 @@ public class BMSSettingAcitivity extends BaseActivity{
 	
 	
 	/**
-	 * Android also calls this when setChecked changes the state from code. So applying a loaded
-	 * status that differs from the current state sends an open or close request.
+	 * Android also calls this when setChecked changes the state from code, so it is detached while
+	 * a loaded status is applied.
 	 */
 	private CompoundButton.OnCheckedChangeListener bmsSwitchListener=new CompoundButton.OnCheckedChangeListener() {
 		
@@ -180,7 +179,7 @@ public class BMSSettingAcitivity extends BaseActivity{
 		backImage.setOnClickListener(this);
 		priceLayout.setOnClickListener(this);
 		serviceTimeLayout.setOnClickListener(this);
-		
+		managerList.setOnItemClickListener(itemClickListener);
 	}
 	
 	private void hidePanel(){
@@ -193,9 +192,9 @@ public class BMSSettingAcitivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//初始化网络帮助类
-		networkHelper = NetworkUtils.getInstance(this);
+		networkHelper = NetworkHelper.getInstance(this);
 		// Without a network, this returns before setContentView, so no views are looked up.
-		if(!networkHelper.isConnected()){
+		if(!networkHelper.isNetworkConnected()){
 			Toast.makeText(this, "网络出现异常！", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -219,7 +218,7 @@ public class BMSSettingAcitivity extends BaseActivity{
 			BMSCategoryBean category = (BMSCategoryBean) categoryAdapter.getItem(position);
 			
 			//设置跳转对象
-			AppConfig.selectedCategory = category;
+			Constant.selectedCategory = category;
 			Intent intent = new Intent(BMSSettingAcitivity.this,BMSStatusActivity.class);
 			startActivity(intent);
 		}
@@ -228,14 +227,14 @@ public class BMSSettingAcitivity extends BaseActivity{
 	
 	
 	@Override
-	public void onBackClicked() {
-		closeActivity(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 	
 	
 	@Override
-	public void onRequestResult(boolean isSuccess, String result, String requestCode) {
-		super.onRequestResult(isSuccess, result, requestCode);
+	public void onFinish(boolean isSuccess, String result, String requestCode) {
+		super.onFinish(isSuccess, result, requestCode);
 		if(isSuccess){
 			//开启百秒送
 			if("openBMS".equals(requestCode)){
@@ -275,13 +274,14 @@ public class BMSSettingAcitivity extends BaseActivity{
 					if(settingBean.getCode().equals("1")){
 						String status = settingBean.getBmsstatus();
 						//存储
-						IApplication.getInstance().saveString("setbmsstatus", status);
+						IApplication.getInstance().putUserString("setbmsstatus", status);
 						startPrice = settingBean.getBmsstartprice();
 						bmsPlusFlag=settingBean.getBmsplus();
 						bmsPlusValue=settingBean.getBmsplusvalue();
 						serviceTime = settingBean.getBmsshoptime();
 						settingBean.getBmsdis();
 						
+						bmsSwitch.setOnCheckedChangeListener(null);
 						//百秒送开启状态
 						if("1".equals(status)){
 							bmsSwitch.setChecked(true);
@@ -293,7 +293,7 @@ public class BMSSettingAcitivity extends BaseActivity{
 							contentLayout.setVisibility(View.GONE);
 							slidePanel(false);
 						}
-						
+						bmsSwitch.setOnCheckedChangeListener(bmsSwitchListener);
 						priceText.setText(startPrice+"");
 						serviceTimeText.setText(serviceTime);
 						SettingBeanBMSSwitch bmsswitch = settingBean.getBmsswitch();
@@ -516,12 +516,12 @@ public class BMSSettingAcitivity extends BaseActivity{
 		switch (v.getId()) {
 		//返回按钮
 		case R.id.iv_changepaswd_back:
-			onBackClicked();
+			onBackKeyPressed();
 			break;
 		//商品起送价
 		case R.id.rl_qisongjia:
 			//判断网络
-			if(!networkHelper.isConnected()){
+			if(!networkHelper.isNetworkConnected()){
 				Toast.makeText(getApplicationContext(), "网络出现异常！", Toast.LENGTH_SHORT).show();
 				return;
 			}

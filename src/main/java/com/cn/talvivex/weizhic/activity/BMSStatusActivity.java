@@ -7,23 +7,23 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.api.ApiRequest;
-import com.cn.talvivex.config.AppConfig;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
+import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.adapter.SwitchAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.BMSCategoryBean;
 import com.cn.talvivex.weizhic.bean.BMSSwitchBean;
-import com.cn.talvivex.weizhic.utils.LogUtil;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BMSStatusActivity extends BaseActivity {
 	
-	String shopId = IApplication.getInstance().getPreferences().getString("shopid", "");
-    String token = IApplication.getInstance().getPreferences().getString("token", "");
+	String shopId = IApplication.getInstance().getUserPrefs().getString("shopid", "");
+    String token = IApplication.getInstance().getUserPrefs().getString("token", "");
 	
 	private ImageView backButton;
 	private TextView typeNameText;
@@ -37,8 +37,8 @@ public class BMSStatusActivity extends BaseActivity {
 	private void loadCategory(){
 		// The category arrives through a static field and is cleared once read, so a later open
 		// cannot reuse it. If it is null, the list stays empty.
-		category = AppConfig.selectedCategory;
-		AppConfig.selectedCategory = null;
+		category = Constant.selectedCategory;
+		Constant.selectedCategory = null;
 	}
 	
 	
@@ -77,8 +77,8 @@ public class BMSStatusActivity extends BaseActivity {
 	
 	
 	@Override
-	public void onBackClicked() {
-		closeActivity(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 	
 	/**
@@ -89,14 +89,13 @@ public class BMSStatusActivity extends BaseActivity {
 	public void sendSwitchStatus(String code,String cmd){
 		// The switch code is embedded in the request code. For example, code "12" gives
 		// "setBMSSwitchStatus12", which lets the reply find its switch.
-		request = ApiRequest.setSwitchStatus(BMSStatusActivity.this, this, shopId, token, code, cmd, "setBMSSwitchStatus"+code);
-		request.setShowProgress(true);
+		httpRequest = ShopApi.setBMSSwitchStatus(this, shopId, code, cmd, "setBMSSwitchStatus"+code);
 	}
 	
 	@Override
-	public void onRequestResult(boolean isSuccess, String result, String requestCode) {
-		super.onRequestResult(isSuccess, result, requestCode);
-		LogUtil.log(result);
+	public void onFinish(boolean isSuccess, String result, String requestCode) {
+		super.onFinish(isSuccess, result, requestCode);
+		Logger.logInfo(result);
 		//设置百秒送状态
 		if(requestCode.contains("setBMSSwitchStatus")){
 			if(isSuccess){
@@ -132,7 +131,7 @@ public class BMSStatusActivity extends BaseActivity {
 		switch (v.getId()) {
 		//返回按钮
 		case R.id.iv_title_back:
-			onBackClicked();
+			onBackKeyPressed();
 			break;
 		}
 	}

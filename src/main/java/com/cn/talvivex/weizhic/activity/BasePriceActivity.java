@@ -13,11 +13,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.api.ApiRequest;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 
 import org.json.JSONException;
@@ -28,8 +28,8 @@ import org.json.JSONObject;
  */
 public class BasePriceActivity extends BaseActivity {
 	
-	String shopId = IApplication.getInstance().getPreferences().getString("shopid", "");
-    String token = IApplication.getInstance().getPreferences().getString("token", "");
+	String shopId = IApplication.getInstance().getUserPrefs().getString("shopid", "");
+    String token = IApplication.getInstance().getUserPrefs().getString("token", "");
     /**
      * count drives the plus value shown in priceText. The cut button keeps it at 1 or more.
      */
@@ -131,8 +131,8 @@ public class BasePriceActivity extends BaseActivity {
 	
 	
 	@Override
-	public void onRequestResult(boolean isSuccess, String result, String requestCode) {
-		super.onRequestResult(isSuccess, result, requestCode);
+	public void onFinish(boolean isSuccess, String result, String requestCode) {
+		super.onFinish(isSuccess, result, requestCode);
 		if(isSuccess){
 			if("setbmsstartprice".equals(requestCode)){
 				try {
@@ -163,7 +163,7 @@ public class BasePriceActivity extends BaseActivity {
 		switch (v.getId()) {
 		//返回按钮
 		case R.id.fanhui:
-			closeActivity(this);
+			removeActivity(this);
 			break;
 		//百秒送商品起送价，确定按钮
 		case R.id.iv_sure:
@@ -173,7 +173,7 @@ public class BasePriceActivity extends BaseActivity {
 				return;
 			}
 			//判断网络
-			if(!NetworkUtils.getInstance(this).isConnected()){
+			if(!NetworkHelper.getInstance(this).isNetworkConnected()){
 				Toast.makeText(getApplicationContext(), "网络出现异常！", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -186,8 +186,7 @@ public class BasePriceActivity extends BaseActivity {
 			// The plus value is taken from the shown text, which the add and cut buttons keep
 			// equal to count.
 			bmsPlusValue=priceText.getText().toString();
-			request = ApiRequest.setStartPrice(BasePriceActivity.this, this, shopId, token, submitPrice+"", state+"",bmsPlusValue, "setbmsstartprice");
-			request.setShowProgress(true);
+			httpRequest = ShopApi.setBMSStartPrice(this, shopId, submitPrice+"", state+"",bmsPlusValue, "setbmsstartprice");
 			break;
 		//百秒送清空按钮
 		case R.id.iv_clear:

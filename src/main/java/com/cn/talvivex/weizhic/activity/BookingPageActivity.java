@@ -57,15 +57,15 @@ public class BookingPageActivity extends BaseActivity {
 		fragments = new ArrayList<Fragment>();
 
 		firstFragment = new BookingPageFragment();
-		firstFragment.setType(11);
+		firstFragment.setStatus(11);
 		fragments.add(firstFragment);
 
 		secondFragment = new BookingPageFragment();
-		secondFragment.setType(12);
+		secondFragment.setStatus(12);
 		fragments.add(secondFragment);
 
 		thirdFragment = new BookingPageFragment();
-		thirdFragment.setType(13);
+		thirdFragment.setStatus(13);
 		fragments.add(thirdFragment);
 
 		// The first fragment is shown and its tab checked, so the cursor's starting offset of 0
@@ -80,7 +80,7 @@ public class BookingPageActivity extends BaseActivity {
 		int previous = selectedTab;
 		switch (v.getId()) {
 		case R.id.back:
-			onBackKeyPressed(this);
+			removeActivity(this);
 			break;
 		case R.id.tab_1:
 			selectedTab = 0;

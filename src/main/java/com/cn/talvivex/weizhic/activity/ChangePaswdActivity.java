@@ -115,7 +115,6 @@ public class ChangePaswdActivity extends BaseActivity {
 
 			// onFinish uses the "resetpaswd" tag to tell this reply apart from the resend reply.
 			httpRequest = ShopApi.resetPasswordByMobile(this, mobile, newPassword, verifyCode, "resetpaswd");
-			httpRequest.execute();
 
 			break;
 
@@ -127,7 +126,6 @@ public class ChangePaswdActivity extends BaseActivity {
 			// The resend reply does not carry the "resetpaswd" tag, so onFinish handles it in its
 			// second branch, which only shows a toast.
 			httpRequest = ShopApi.sendFindPasswordSms(this, mobile, "");
-			httpRequest.execute();
 			break;
 		}
 	}

@@ -120,6 +120,24 @@ public class ClaimNearshopActivity extends BaseActivity {
 		searchInput.setOnKeyListener(new ClaimNearshopKeyListener(this));
 	}
 
+	// 从第一页重新搜索，去掉上次末页加上的申诉页脚
+	static void resetPaging(ClaimNearshopActivity activity) {
+		activity.pageIndex = 1;
+		activity.totalPage = 0;
+		IApplication.getInstance().putUserString("isLoadOver", "0");
+		shopListView.removeFooterView(activity.footerView);
+		shopListView.setCanLoadMore(true);
+	}
+
+	// 定位完成后按当前关键字（可为空）搜索
+	static void loadShops(ClaimNearshopActivity activity) {
+		if (activity.location == null) {
+			return;
+		}
+		activity.httpRequest = ShopApi.searchShopsTakeover(activity, activity.searchInput.getText().toString().trim(),
+				activity.pageIndex + "", "7", activity.location.getLon() + "", activity.location.getLat() + "", "5000", "search");
+	}
+
 	public final void startLocating() {
 		locatingText.setText("正在定位，请稍候...");
 		progressBar.setVisibility(View.VISIBLE);

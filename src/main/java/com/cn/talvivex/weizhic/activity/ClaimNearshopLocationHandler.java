@@ -27,11 +27,11 @@ final class ClaimNearshopLocationHandler extends Handler {
          this.activity.showToast("获取城市失败");
       } else {
          this.activity.locatingText.setText(addr);
-         // If hasMoreData is false, searchShops runs; otherwise access$1700 runs.
+         // If hasMoreData is false, searchShops runs; otherwise loadShops runs.
          if(!this.activity.hasMoreData) {
             this.activity.searchShops();
          } else {
-            ClaimNearshopActivity.access$1700(this.activity);
+            ClaimNearshopActivity.loadShops(this.activity);
          }
 
       }

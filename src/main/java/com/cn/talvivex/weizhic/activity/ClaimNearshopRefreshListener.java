@@ -12,13 +12,13 @@ final class ClaimNearshopRefreshListener implements RefreshListener {
 
    @Override
    public final void onRefresh() {
-      // Without a connection the refresh indicator is stopped here. Otherwise access$1800 runs
+      // Without a connection the refresh indicator is stopped here. Otherwise resetPaging runs
       // before locating restarts.
       if(!this.activity.networkChecker.isNetworkConnected()) {
          this.activity.showToast("请检查网络");
          ClaimNearshopActivity.shopListView.stopRefresh();
       } else {
-         ClaimNearshopActivity.access$1800(this.activity);
+         ClaimNearshopActivity.resetPaging(this.activity);
          this.activity.startLocating();
       }
    }

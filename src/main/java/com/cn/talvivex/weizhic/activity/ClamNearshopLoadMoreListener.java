@@ -14,7 +14,7 @@ final class ClamNearshopLoadMoreListener
 
   public final void onLoadMore()
   {
-    if (!this.activity.networkChecker.isConnected())
+    if (!this.activity.networkChecker.isNetworkConnected())
     {
       this.activity.showToast("请检查网络");
       ClamNearshopActivity.shopListView.onLoadMoreComplete();

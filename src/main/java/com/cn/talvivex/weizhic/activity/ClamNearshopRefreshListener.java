@@ -16,7 +16,7 @@ final class ClamNearshopRefreshListener
   {
     // Offline, onRefreshComplete is still called so the pull ends without a request. Online,
     // paging is reset before locating again.
-    if (!this.activity.networkChecker.isConnected())
+    if (!this.activity.networkChecker.isNetworkConnected())
     {
       this.activity.showToast("请检查网络");
       ClamNearshopActivity.shopListView.onRefreshComplete();

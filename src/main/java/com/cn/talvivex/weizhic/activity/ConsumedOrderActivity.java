@@ -1,5 +1,7 @@
 package com.cn.talvivex.weizhic.activity;
 
+import com.cn.talvivex.weizhic.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -158,7 +160,8 @@ public class ConsumedOrderActivity extends BaseActivity implements
   
   @Override
   public void onScokedTimeOut(boolean isConnected) {
-  	// On timeout only the indicators stop; page and list stay as they were.
+  	// On timeout the loading dialog and the indicators stop; page and list stay as they were.
+  	super.onScokedTimeOut(isConnected);
   	listView.stopRefresh();
   	listView.stopLoadMore();
   }

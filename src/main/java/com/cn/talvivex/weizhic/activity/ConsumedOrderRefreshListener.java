@@ -16,7 +16,7 @@ final class ConsumedOrderRefreshListener
   {
     // Old rows are cleared and paging is reset before the request, so a refresh starts from empty.
     this.activity.orders.clear();
-    ConsumedOrderActivity.resetPaging(this.activity);
+    this.activity.page = 1;
     this.activity.requestOrders();
   }
 }

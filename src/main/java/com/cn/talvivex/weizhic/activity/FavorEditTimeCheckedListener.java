@@ -2,6 +2,8 @@ package com.cn.talvivex.weizhic.activity;
 
 import android.widget.CompoundButton;
 
+import com.cn.talvivex.weizhic.R;
+
 final class FavorEditTimeCheckedListener
   implements CompoundButton.OnCheckedChangeListener
 {
@@ -24,18 +26,18 @@ final class FavorEditTimeCheckedListener
     // checked or not. Other ids are ignored.
     switch (paramCompoundButton.getId())
     {
-    case 2131099898:
-      this.activity.dailyCalendar.selectAll(paramBoolean);
+    case R.id.favor_edit_time_daily_date_check:
+      this.activity.dailyCalendar.setAllSelected(paramBoolean);
       this.activity.dailyCheck.setText(str);
       this.activity.dailyArrow.setVisibility(8);
       break;
-    case 2131099903:
-      this.activity.weeklyCalendar.selectAll(paramBoolean);
+    case R.id.favor_edit_time_weekly_date_check:
+      this.activity.weeklyCalendar.setAllSelected(paramBoolean);
       this.activity.weeklyCheck.setText(str);
       this.activity.weeklyArrow.setVisibility(8);
       break;
-    case 2131099908:
-      this.activity.monthlyCalendar.selectAll(paramBoolean);
+    case R.id.favor_edit_time_monthly_date_check:
+      this.activity.monthlyCalendar.setAllSelected(paramBoolean);
       this.activity.monthlyCheck.setText(str);
       this.activity.monthlyArrow.setVisibility(8);
       break;

@@ -1,5 +1,7 @@
 package com.cn.talvivex.weizhic.activity;
 
+import com.cn.talvivex.weizhic.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +51,6 @@ public class FindPaswdActivity extends BaseActivity {
 					return;
 				}
 				httpRequest = ShopApi.sendFindPasswordSms(this, mobile, "");
-				httpRequest.execute();
 			}
 			break;
 		default:

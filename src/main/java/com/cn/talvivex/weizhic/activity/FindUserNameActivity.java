@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.net.HttpRequests;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.utils.ToastUtil;
-import com.cn.talvivex.weizhic.view.ContentDialog;
+import com.cn.talvivex.weizhic.utils.ToastUtils;
+import com.cn.talvivex.weizhic.view.PopupDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,11 +69,11 @@ public class FindUserNameActivity extends BaseActivity {
 
 	// 向手机发送验证码判断
 	@Override
-	public final void onResult(boolean isSuccess, String result, String methodName) {
+	public final void onFinish(boolean isSuccess, String result, String methodName) {
 		// The server reports failure with code "0" and a "msg" to show; any other code is treated
 		// as success. The requesting flag is cleared after parsing, even when the JSON fails to
 		// parse.
-		super.onResult(isSuccess, result, methodName);
+		super.onFinish(isSuccess, result, methodName);
 		if (isSuccess) {
 			if ("yanzhengma".equals(methodName)) {
 				try {
@@ -98,7 +98,7 @@ public class FindUserNameActivity extends BaseActivity {
 					if (findUserJson.getString("code").equals("0")) {
 						showToast(findUserJson.getString("msg"));
 					} else {
-						// Inflated without a parent because ContentDialog takes the view as its
+						// Inflated without a parent because PopupDialog takes the view as its
 						// content.
 						final View dialogview = LayoutInflater
 								.from(FindUserNameActivity.this).inflate(
@@ -112,7 +112,7 @@ public class FindUserNameActivity extends BaseActivity {
 						Button btnOK = (Button) dialogview
 								.findViewById(R.id.btnBirthdayDialogDetail);
 						btnOK.setText("确认");
-						ContentDialog dialog = new ContentDialog(
+						PopupDialog dialog = new PopupDialog(
 								FindUserNameActivity.this, dialogview);
 						dialog.show();
 						btnOK.setOnClickListener(new DialogDismissListener(
@@ -139,10 +139,10 @@ public class FindUserNameActivity extends BaseActivity {
 						Toast.LENGTH_LONG).show();
 			} else {
 				if (!phoneNumber.startsWith("1")) {
-					ToastUtil.show(FindUserNameActivity.this, "手机号码必须以1开头");
+					ToastUtils.show(FindUserNameActivity.this, "手机号码必须以1开头");
 				} else {
 					if (phoneNumber.length() != 11) {
-						ToastUtil.show(FindUserNameActivity.this,
+						ToastUtils.show(FindUserNameActivity.this,
 								"您输入手机号码的位数不正确");
 
 					} else {
@@ -151,10 +151,9 @@ public class FindUserNameActivity extends BaseActivity {
 						if ("yanzhengma".equals(methodName)) {
 							// The request is started before requesting is set, so requesting
 							// becomes true only once a request has been sent.
-							request = HttpRequests.sendVerifyCode(
+							httpRequest = ShopApi.sendShopNameSms(
 									FindUserNameActivity.this, phone,
 									methodName);
-							request.execute();
 							requesting = true;
 						}
 					}
@@ -173,14 +172,14 @@ public class FindUserNameActivity extends BaseActivity {
 						Toast.LENGTH_LONG).show();
 			} else {
 				if (!phoneNumber.startsWith("1")) {
-					ToastUtil.show(FindUserNameActivity.this, "手机号码必须以1开头");
+					ToastUtils.show(FindUserNameActivity.this, "手机号码必须以1开头");
 				} else {
 					if (phoneNumber.length() != 11) {
-						ToastUtil.show(FindUserNameActivity.this,
+						ToastUtils.show(FindUserNameActivity.this,
 								"您输入手机号码的位数不正确");
 					} else {
 						if (TextUtils.isEmpty(verifyCode)) {
-							ToastUtil.show(FindUserNameActivity.this,
+							ToastUtils.show(FindUserNameActivity.this,
 									"验证码不能为空");
 						} else {
 							// An accepted code has 6 to 8 characters inclusive; for example, 5 or
@@ -188,7 +187,7 @@ public class FindUserNameActivity extends BaseActivity {
 							if (TextUtils.isEmpty(verifyCode)
 									|| verifyCode.length() < 6
 									|| verifyCode.length() > 8) {
-								ToastUtil.show(FindUserNameActivity.this,
+								ToastUtils.show(FindUserNameActivity.this,
 										"验证码错误！");
 							} else {
 								final String phone = phoneNumber;
@@ -196,10 +195,9 @@ public class FindUserNameActivity extends BaseActivity {
 								if ("finduser".equals(methodName)) {
 									// "finduser" must match the branch in onResult that shows the
 									// SMS notice dialog.
-									request = HttpRequests.findUser(
+									httpRequest = ShopApi.getShopName(
 											FindUserNameActivity.this, phone,
 											verifyCode, methodName);
-									request.execute();
 									requesting = true;
 								}
 							}

@@ -12,15 +12,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.data.AppData;
-import com.cn.talvivex.net.HttpRequests;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.appContent.Constant;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.adapter.ArrayWheelAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.request.UpdateShopRequest;
-import com.cn.talvivex.weizhic.utils.ArrayUtil;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
+import com.cn.talvivex.weizhic.utils.ListUtil;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.view.WheelView;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 	/**
 	 * Created during field initialisation, before onCreate, using this activity as the context.
 	 */
-	NetworkUtils networkHelper = NetworkUtils.getInstance(this);
+	NetworkHelper networkHelper = NetworkHelper.getInstance(this);
 
 	// 获得用户选择的行业
 	private void getSelectedIndustry() {
@@ -114,22 +114,22 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 	 */
 	private void initDialogwheelView(WheelView main, WheelView sub,
 			ImageView select_ensure, ImageView iv_cancel, final int i) {
-		main.a(new ArrayWheelAdapter(bigTypeArray));
-		main.a(true);
-		main.b();
-		WheelView.a(15 * densityScale);
-		main.a(new MainWheelListener(this, sub));
-		main.a(i);
+		main.setAdapter(new ArrayWheelAdapter(bigTypeArray));
+		main.setCyclic(true);
+		main.refresh();
+		WheelView.setTextSize(15 * densityScale);
+		main.addChangingListener(new MainWheelListener(this, sub));
+		main.setCurrentItem(i);
 
 		// The sub wheel starts with the small categories of big index i, so i must be a valid
 		// index into bigTypeArray.
-		sub.a(new ArrayWheelAdapter(smallTypeArray[i]));
-		sub.a(true);
-		sub.b();
-		sub.a(groupon_small_type_id);
+		sub.setAdapter(new ArrayWheelAdapter(smallTypeArray[i]));
+		sub.setCyclic(true);
+		sub.refresh();
+		sub.setCurrentItem(groupon_small_type_id);
 		// With densityScale 2.25 this passes 15 * 2.25 = 33.75.
-		WheelView.a(15 * densityScale);
-		sub.a(new SubWheelListener(this));
+		WheelView.setTextSize(15 * densityScale);
+		sub.addChangingListener(new SubWheelListener(this));
 
 		// 对话框的确定
 		select_ensure.setOnClickListener(new EnsureClickListener(this, main, sub));
@@ -143,11 +143,11 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 
 		// 返回
 		case R.id.iv_back:
-			closeActivity(FirstLoginFenleiFrag.this);
+			removeActivity(FirstLoginFenleiFrag.this);
 			break;
 		// 选择分类
 		case R.id.rl_addshop_industry:
-			if (!networkHelper.isNetworkAvailable()) {
+			if (!networkHelper.isNetworkConnected()) {
 				showToast("网络出现异常");
 			} else {
 				DisplayMetrics dm = new DisplayMetrics();
@@ -168,18 +168,18 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 				ImageView select_ensure = (ImageView) shopDialog
 						.findViewById(R.id.select_ensure);
 				ImageView iv_cancel = (ImageView) shopDialog.findViewById(R.id.iv_cancel);
-				if (!NetworkUtils.getInstance(FirstLoginFenleiFrag.this)
-						.isNetworkAvailable()) {
+				if (!NetworkHelper.getInstance(FirstLoginFenleiFrag.this)
+						.isNetworkConnected()) {
 					showToast("网络出现异常");
 				} else {
-					// Rebuilt from AppData each time the picker opens, so the wheels reflect the
+					// Rebuilt from Constant each time the picker opens, so the wheels reflect the
 					// latest shopClass response.
-					bigTypeArray = ArrayUtil
-							.toStringArray(AppData.bigTypeNames);
-					smallTypeArray = ArrayUtil
-							.toStringArrays(AppData.smallTypeNames);
-					smallTypeIdArray = ArrayUtil
-							.toStringArrays(AppData.smallTypeIds);
+					bigTypeArray = ListUtil
+							.toArray(Constant.firstSort);
+					smallTypeArray = ListUtil
+							.toNestedArray(Constant.secondSort);
+					smallTypeIdArray = ListUtil
+							.toNestedArray(Constant.littleList);
 
 					// 设置二级列表可见
 					sub.setVisibility(View.VISIBLE);
@@ -213,23 +213,22 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 		industryLayout.setOnClickListener(this);
 		backImage.setOnClickListener(this);
 		loginText.setOnClickListener(this);
-		request = HttpRequests.requestShopClass(this, "shopClass");
-		request.execute();
+		httpRequest = ShopApi.getCategories(this, "shopClass");
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// Set to "1" by FirstLoginFenleiSureFrag on success, so returning here ends the flow.
-		if (AppData.firstLoginState.equals("1")) {
+		if (Constant.firstLoginState.equals("1")) {
 			finish();
 		}
 	}
 
 	@Override
-	public final void onResult(boolean isSuccess, String result,
+	public final void onFinish(boolean isSuccess, String result,
 			String methodName) {
-		super.onResult(isSuccess, result, methodName);
+		super.onFinish(isSuccess, result, methodName);
 		if (isSuccess) {
 			if ("shopClass".equals(methodName)) {
 				JSONObject cache = null;
@@ -279,9 +278,9 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 										// These flat lists span every big category. A saved
 										// small-type ID can then be resolved to a name without
 										// knowing its parent.
-										AppData.allSmallTypeIds.add(json2
+										Constant.smallid.add(json2
 												.getString("id"));
-										AppData.allSmallTypeNames.add(json2
+										Constant.smallname.add(json2
 												.getString("category"));
 									}
 									smallCategoryNames.add(smallNames);
@@ -291,10 +290,10 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 								}
 							}
 							// Published only after the whole datalist has been walked.
-							AppData.bigTypeNames = bigTypeNames;
-							AppData.smallTypeNames = smallCategoryNames;
-							AppData.smallTypeIds = smallTypeIds;
-							AppData.bigTypeIds = bigTypeIds;
+							Constant.firstSort = bigTypeNames;
+							Constant.secondSort = smallCategoryNames;
+							Constant.littleList = smallTypeIds;
+							Constant.bigList = bigTypeIds;
 						} catch (JSONException e) {
 							e.printStackTrace();
 						} catch (NullPointerException e) {
@@ -308,32 +307,32 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 				// Saved IDs from preferences are turned back into names. An ID with no match
 				// leaves the name held in UpdateShopRequest unchanged.
 				String uidfenlei = IApplication.getInstance()
-						.getPreferences().getString("groupon_big_type_idShop1",
+						.getUserPrefs().getString("groupon_big_type_idShop1",
 								"");
 				String typeidfenlei = IApplication.getInstance()
-						.getPreferences().getString("groupon_type_idShop", "");
+						.getUserPrefs().getString("groupon_type_idShop", "");
 
-				for (int i = 0; i < AppData.bigTypeIds.size(); i++) {
-					if (uidfenlei.equals(AppData.bigTypeIds.get(i).toString())) {
+				for (int i = 0; i < Constant.bigList.size(); i++) {
+					if (uidfenlei.equals(Constant.bigList.get(i).toString())) {
 						UpdateShopRequest.getInstance()
 								.setGroupon_big_type_name(
-										AppData.bigTypeNames.get(i).toString());
+										Constant.firstSort.get(i).toString());
 					}
 				}
-				for (int i = 0; i < AppData.allSmallTypeIds.size(); i++) {
-					if (typeidfenlei.equals(AppData.allSmallTypeIds.get(i).toString())) {
+				for (int i = 0; i < Constant.smallid.size(); i++) {
+					if (typeidfenlei.equals(Constant.smallid.get(i).toString())) {
 						UpdateShopRequest.getInstance()
 								.setGroupon_small_type_name(
-										AppData.allSmallTypeNames.get(i).toString());
+										Constant.smallname.get(i).toString());
 					}
 				}
-				// Shown as "big,small". AppData.industryName is what the confirm screen displays.
+				// Shown as "big,small". Constant.firstbigsmall is what the confirm screen displays.
 				industryText.setText(UpdateShopRequest.getInstance()
 						.getGroupon_big_type_name()
 						+ ","
 						+ UpdateShopRequest.getInstance()
 								.getGroupon_small_type_name());
-				AppData.industryName = (UpdateShopRequest.getInstance()
+				Constant.firstbigsmall = (UpdateShopRequest.getInstance()
 						.getGroupon_big_type_name()
 						+ ","
 						+ UpdateShopRequest.getInstance()
@@ -343,7 +342,7 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 	}
 
 	@Override
-	public final void finishFlow() {
-		closeActivity(FirstLoginFenleiFrag.this);
+	public final void onBackKeyPressed() {
+		removeActivity(FirstLoginFenleiFrag.this);
 	}
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.data.AppData;
-import com.cn.talvivex.net.HttpRequests;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.appContent.Constant;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,17 +29,19 @@ public class FirstLoginFenleiSureFrag extends BaseActivity {
 		switch (v.getId()) {
 		// 返回
 		case R.id.iv_back:
-			closeActivity(FirstLoginFenleiSureFrag.this);
+			removeActivity(FirstLoginFenleiSureFrag.this);
 			break;
 		// 确定
 		case R.id.tv_sure:
-			if (!NetworkUtils.getInstance(this).isNetworkAvailable()) {
+			if (!NetworkHelper.getInstance(this).isNetworkConnected()) {
 				showToast("网络出现异常");
 			} else {
 				// Sends the stored uid together with the name entered in FirstLoginFrag.
-				request = HttpRequests.submitShop(
+				httpRequest = ShopApi.submitShop(
 						FirstLoginFenleiSureFrag.this, IApplication.getInstance()
-						.getPreferences().getString("uid", ""), AppData.userName);
+						.getUserPrefs().getString("uid", ""), Constant.usernamefirst,
+						IApplication.getInstance().getUserString("groupon_big_type_idShop1"),
+						IApplication.getInstance().getUserString("groupon_type_idShop"), "submitShop");
 			}
 			break;
 
@@ -57,8 +59,8 @@ public class FirstLoginFenleiSureFrag extends BaseActivity {
 		nameText = (TextView) findViewById(R.id.tvName);
 		sureText = (TextView) findViewById(R.id.tv_sure);
 		
-		nameText.setText(AppData.userName);
-		categoryText.setText(AppData.industryName);
+		nameText.setText(Constant.usernamefirst);
+		categoryText.setText(Constant.firstbigsmall);
 
 		backImage.setOnClickListener(this);
 		sureText.setOnClickListener(this);
@@ -67,9 +69,9 @@ public class FirstLoginFenleiSureFrag extends BaseActivity {
 	JSONObject responseJson;
 
 	@Override
-	public final void onResult(boolean isSuccess, String result,
+	public final void onFinish(boolean isSuccess, String result,
 			String methodName) {
-		super.onResult(isSuccess, result, methodName);
+		super.onFinish(isSuccess, result, methodName);
 		if (isSuccess) {
 			try {
 				responseJson = new JSONObject(result);
@@ -79,13 +81,13 @@ public class FirstLoginFenleiSureFrag extends BaseActivity {
 				// Here code "1" means success, unlike the "0"-is-failure check on other screens.
 				if (code.equals("1")) {
 					// Setting this makes the earlier first-login screens finish in their onResume.
-					AppData.firstLoginState = "1";
-					// nameText holds AppData.userName, set in onCreate.
-					IApplication.getInstance().saveString(
+					Constant.firstLoginState = "1";
+					// nameText holds Constant.usernamefirst, set in onCreate.
+					IApplication.getInstance().putUserString(
 							"username",
 							nameText.getText()
 									.toString().trim());
-					closeActivity(FirstLoginFenleiSureFrag.this);
+					removeActivity(FirstLoginFenleiSureFrag.this);
 				} else {
 					showToast(msg);
 				}
@@ -96,7 +98,7 @@ public class FirstLoginFenleiSureFrag extends BaseActivity {
 	}
 
 	@Override
-	public final void finishFlow() {
-		closeActivity(FirstLoginFenleiSureFrag.this);
+	public final void onBackKeyPressed() {
+		removeActivity(FirstLoginFenleiSureFrag.this);
 	}
 }

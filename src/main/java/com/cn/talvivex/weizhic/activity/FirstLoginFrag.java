@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.data.AppData;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 
 /**
@@ -25,7 +25,7 @@ public class FirstLoginFrag extends BaseActivity {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.feedback_img_back:
-			closeActivity(FirstLoginFrag.this);
+			removeActivity(FirstLoginFrag.this);
 			break;
 		case R.id.ivSubmit:
 			String pName = nameInput.getText().toString()
@@ -40,8 +40,8 @@ public class FirstLoginFrag extends BaseActivity {
 					if (pName.length() > 25) {
 						showToast("用户名长度不能大于25位");
 					} else {
-						// Kept in AppData so FirstLoginFenleiSureFrag can show and submit it.
-						AppData.userName = pName;
+						// Kept in Constant so FirstLoginFenleiSureFrag can show and submit it.
+						Constant.usernamefirst = pName;
 						startActivity(new Intent(this, FirstLoginFenleiFrag.class));
 					}
 				}
@@ -69,13 +69,13 @@ public class FirstLoginFrag extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// Finishes this screen once FirstLoginFenleiSureFrag reports success.
-		if(AppData.firstLoginState.equals("1"))
+		if(Constant.firstLoginState.equals("1"))
 		{
 			finish();
 		}
 	}
 	@Override
-	public final void finishFlow() {
-		closeActivity(FirstLoginFrag.this);
+	public final void onBackKeyPressed() {
+		removeActivity(FirstLoginFrag.this);
 	}
 }

@@ -1,5 +1,7 @@
 package com.cn.talvivex.weizhic.activity;
 
+import com.cn.talvivex.weizhic.R;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;

@@ -13,7 +13,7 @@ import com.b.a.b.f_2;
 import com.b.a.b.g_2;
 import com.b.a.b.a.e_2;
 import com.b.a.b.c.b_2;
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.RootActivity;
 
 public class HSVDemoActivity extends RootActivity {

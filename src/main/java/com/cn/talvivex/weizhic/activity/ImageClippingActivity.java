@@ -18,7 +18,7 @@ import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.RootActivity;
 import com.cn.talvivex.weizhic.utils.BitmapUtil;
 import com.cn.talvivex.weizhic.utils.DisplayUtil;
-import com.cn.talvivex.weizhic.utils.FileNameUtil;
+import com.cn.talvivex.weizhic.utils.DateUtil;
 import com.cn.talvivex.weizhic.utils.Logger;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 
@@ -32,12 +32,12 @@ public class ImageClippingActivity extends RootActivity {
 	float lastY;
 	float pointerDistance;
 
-	ImageView previewView, overlayView;
+	ImageView imageView, overlayView;
 
 	String savePath;
 	float midX;
 	float midY;
-	Matrix baseMatrix = new Matrix();
+	Matrix matrix = new Matrix();
 	static int targetSize;
 	int clipSize;
 	PointF startPoint = new PointF();
@@ -46,16 +46,19 @@ public class ImageClippingActivity extends RootActivity {
 	int mode = 0;
 	int screenWidth;
 	Matrix savedMatrix = new Matrix();
-	int bitmapHeight = 0;
-	boolean dragging = false;
-	float oldDistance = -1;
+	int frameHeight = 0;
+	boolean isScaling = false;
+	float measuredScale = -1;
+	/** 本次双指缩放比例；图片当前显示尺寸，不小于适配屏幕时的最小尺寸 */
+	float scale = 1;
+	float currentWidth, currentHeight, minWidth, minHeight;
 	private Bitmap clippedBitmap;
 	private TextView confirmView;
 	private String photoPath;
 	private int screenHeight;
 
 	// 按矩阵的纵向缩放比计算图片的显示高度
-	static float getScaledHeight(Matrix matrix, ImageView view) {
+	static float measureScale(Matrix matrix, ImageView view) {
 		float[] values = new float[9];
 		matrix.getValues(values);
 		return values[Matrix.MSCALE_Y] * view.getHeight();
@@ -66,7 +69,7 @@ public class ImageClippingActivity extends RootActivity {
 		String model = Build.MODEL;
 		activity.overlayView.setVisibility(View.GONE);
 		activity.savePath = Environment.getExternalStorageDirectory() + "/weizhi/business/image/"
-				+ FileNameUtil.getImageFileName();
+				+ DateUtil.generateImageName();
 		File file = new File(activity.savePath);
 		if (!file.exists()) {
 			try {
@@ -80,7 +83,7 @@ public class ImageClippingActivity extends RootActivity {
 		Bitmap drawingCache = decorView.getDrawingCache();
 		int size = activity.clipSize;
 		Bitmap clipped = Bitmap.createBitmap(drawingCache, (activity.screenWidth - size) / 2,
-				(DisplayUtil.isFullScreen() ? 0 : DisplayUtil.getStatusBarHeight(activity))
+				(DisplayUtil.isFullScreen(activity) ? 0 : DisplayUtil.getStatusBarHeight(activity))
 						+ (DisplayUtil.getVisibleHeight(activity) - size) / 2, size, size);
 		float scale = (float) targetSize / clipped.getWidth();
 		Matrix matrix = new Matrix();
@@ -122,13 +125,13 @@ public class ImageClippingActivity extends RootActivity {
 		screenWidth = DisplayUtil.getScreenWidth(this);
 		screenHeight = DisplayUtil.getVisibleHeight(this);
 		clipSize = screenWidth / 2;
-		previewView = (ImageView) findViewById(R.id.imagecliping_iv_preview);
+		imageView = (ImageView) findViewById(R.id.imagecliping_iv_preview);
 		confirmView = (TextView) findViewById(R.id.imagecliping_tv_confirm);
 		overlayView = (ImageView) findViewById(R.id.imagecliping_iv_overlay);
 		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) overlayView.getLayoutParams();
 		lp.width = clipSize;
 		lp.height = clipSize;
-		previewView.setImageBitmap(null);
+		imageView.setImageBitmap(null);
 		if (clippedBitmap != null && clippedBitmap.isRecycled() == false) {
 			clippedBitmap.recycle();
 			clippedBitmap = null;
@@ -175,7 +178,9 @@ public class ImageClippingActivity extends RootActivity {
 		matrix.postScale(screenScale, screenScale);
 		bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
 			matrix, true);
-		bitmapHeight = bitmap.getHeight();
+		frameHeight = bitmap.getHeight();
+		minWidth = currentWidth = bitmap.getWidth();
+		minHeight = currentHeight = frameHeight;
 		if (bitmap != null) {
 			// 为该bitmap生成对应大小的背景bitmap
 			int canvasWidth = screenWidth >= bitmap.getWidth() ? screenWidth : bitmap.getWidth();
@@ -198,8 +203,8 @@ public class ImageClippingActivity extends RootActivity {
 				e.printStackTrace();
 				finish();
 			}
-			previewView.setImageBitmap(clippedBitmap);
-			previewView.setOnTouchListener(new ImageClippingTouchListener(this));
+			imageView.setImageBitmap(clippedBitmap);
+			imageView.setOnTouchListener(new ImageClippingTouchListener(this));
 		} else {
 			finish();
 		}

@@ -1,6 +1,5 @@
 package com.cn.talvivex.weizhic.activity;
 
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +22,7 @@ final class ImageClippingTouchListener
   {
     float f1 = paramMotionEvent.getX(0) - paramMotionEvent.getX(1);
     float f2 = paramMotionEvent.getY(0) - paramMotionEvent.getY(1);
-    return FloatMath.sqrt(f1 * f1 + f2 * f2);
+    return (float) Math.sqrt(f1 * f1 + f2 * f2);
   }
 
   // mode 1: drag with one finger, mode 2: pinch zoom with two fingers

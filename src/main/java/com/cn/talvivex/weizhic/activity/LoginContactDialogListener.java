@@ -1,5 +1,7 @@
 package com.cn.talvivex.weizhic.activity;
 
+import com.cn.talvivex.weizhic.R;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,15 +29,15 @@ final class LoginContactDialogListener
     {
     default:
       return;
-    case 2131100477:
+    case R.id.login_tv_contact_phone:
       // ACTION_CALL dials contactPhone directly and needs CALL_PHONE.
       this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.activity.contactPhone)));
       return;
-    case 2131100478:
+    case R.id.login_tv_contact_weixin_account:
       Toast.makeText(this.activity, "请在微信中搜索“示例助手”，关注我们。", 1).show();
       return;
     // This id leaves the switch and reaches the toast below. Both toasts use 1, LENGTH_LONG.
-    case 2131100479:
+    case R.id.login_tv_contact_yixin_account:
     }
     Toast.makeText(this.activity, "请在“易信”>“好友”>“公众号”中搜索“示例助手”，关注我们。", 1).show();
   }

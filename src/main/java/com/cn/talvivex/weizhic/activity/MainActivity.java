@@ -18,7 +18,7 @@ import com.cn.talvivex.weizhic.publish.UploadFrag;
 import com.cn.talvivex.weizhic.shop.ShopOnlyOneFrag;
 import com.cn.talvivex.weizhic.view.AlertDialogBuilder;
 import com.valvitec.im.business.PushBusiness;
-import com.zbar.lib.CaptureActivity;
+import com.zxing.camera.ZxingActivity;
 
 import java.lang.reflect.Field;
 
@@ -60,7 +60,7 @@ public class MainActivity extends TabActivity implements
 		}
 
 		addTab(0, getResources().getDrawable(R.drawable.icon_selector_saoyisao), // 扫一扫
-				new Intent(this, CaptureActivity.class));
+				new Intent(this, ZxingActivity.class));
 		addTab(1, getResources().getDrawable(R.drawable.icon_selector_home), // 首页商户
 				new Intent(this, ShopOnlyOneFrag.class));
 		addTab(2, getResources().getDrawable(R.drawable.icon_selector_publish),// 微推

@@ -14,6 +14,6 @@ final class NoUsefulResultClickListener implements View.OnClickListener {
 public final void onClick(View paramView)
   {
 	  // Passes the owning activity to its own finishPage to close the result.
-	  activity.finishPage(activity);
+	  activity.removeActivity(activity);
   }
 }

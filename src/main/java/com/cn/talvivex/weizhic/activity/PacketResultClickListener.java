@@ -14,6 +14,6 @@ final class PacketResultClickListener implements View.OnClickListener {
 public final void onClick(View paramView)
   {
 	  // Passes the owning activity to its own finishPage.
-	  activity.finishPage(activity);
+	  activity.removeActivity(activity);
   }
 }

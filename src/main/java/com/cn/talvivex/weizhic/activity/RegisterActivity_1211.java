@@ -1,5 +1,7 @@
 package com.cn.talvivex.weizhic.activity;
 
+import com.cn.talvivex.weizhic.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.utils.ActivityStack;
 import com.cn.talvivex.weizhic.utils.StringUtils;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 
@@ -41,7 +42,6 @@ public class RegisterActivity_1211 extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register_1211);
-		ActivityStack.getInstance().addActivity(this);
 		backButton = (ImageView) findViewById(R.id.btn_back);
 		phoneEdit = (EditText) findViewById(R.id.input_mobile);
 		codeEdit = (EditText) findViewById(R.id.input_code);
@@ -60,7 +60,6 @@ public class RegisterActivity_1211 extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivityStack.getInstance().removeActivity(this);
 		if (!Constant.clearCache.equals("1")) {
 			phoneEdit.setText("");
 			sendCodeButton.setText("");
@@ -87,7 +86,6 @@ public class RegisterActivity_1211 extends BaseActivity {
 				if (variable.equals(variable)) {
 					httpRequest = ShopApi.sendMobileVerification(
 							RegisterActivity_1211.this, mobile, variable);
-					httpRequest.start();
 				}
 			}
 			break;

@@ -1,5 +1,7 @@
 package com.cn.talvivex.weizhic.activity;
 
+import com.cn.talvivex.weizhic.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;

@@ -16,7 +16,7 @@ final class ShopImagePickListener implements ChooseImageListener {
     }
 
     @Override
-    public final void onAlbumSelected() {
+    public final void onChooseFromGallery() {
         activity.actionSheet.dismiss();
         Intent localIntent = new Intent(activity, GallerySingleChoiceActivity.class);
         // Request codes 300 for the album and 110 for the camera tell the results apart.
@@ -25,7 +25,7 @@ final class ShopImagePickListener implements ChooseImageListener {
     }
 
     @Override
-    public final void onCameraSelected() {
+    public final void onTakePhoto() {
         activity.actionSheet.dismiss();
         // The path is kept before launch so the result handler can find the file the camera writes
         // through "output".

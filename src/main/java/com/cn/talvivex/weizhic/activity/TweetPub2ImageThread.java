@@ -50,7 +50,7 @@ final class TweetPub2ImageThread extends Thread {
         }
 
         if(bitmap != null) {
-            String imageDir = Environment.getExternalStorageDirectory() + "/shopapp/business/image/";
+            String imageDir = Environment.getExternalStorageDirectory() + "/weizhi/business/image/";
             String fileName = ImageSaver.getFileName(this.pub.photoPath);
             String filePath = imageDir + fileName;
             // An existing thumb_ file is used directly, so the prefix is never doubled.

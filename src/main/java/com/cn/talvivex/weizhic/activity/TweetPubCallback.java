@@ -3,8 +3,8 @@ package com.cn.talvivex.weizhic.activity;
 import com.cn.talvivex.weizhic.view.ChooseImageListener;
 
 /**
- * Handles the image-source choice. onLoaded opens the gallery and onFailed takes a photo; both
- * then close the action sheet if there is one.
+ * Handles the image-source choice. onChooseFromGallery opens the gallery and onTakePhoto takes a
+ * photo; both then close the action sheet if there is one.
  */
 final class TweetPubCallback implements ChooseImageListener {
     final TweetPub2 pub;
@@ -15,7 +15,7 @@ final class TweetPubCallback implements ChooseImageListener {
     }
 
     @Override
-    public final void onLoaded() {
+    public final void onChooseFromGallery() {
         this.pub.openGallery();
         if(this.pub.actionSheet != null) {
             this.pub.actionSheet.close();
@@ -24,7 +24,7 @@ final class TweetPubCallback implements ChooseImageListener {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onTakePhoto() {
         this.pub.takePhoto();
         if(this.pub.actionSheet != null) {
             this.pub.actionSheet.close();

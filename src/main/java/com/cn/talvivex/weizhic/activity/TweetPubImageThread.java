@@ -46,7 +46,7 @@ final class TweetPubImageThread extends Thread {
         }
 
         if(bitmap != null) {
-            String imageDir = Environment.getExternalStorageDirectory() + "/shopapp/business/image/";
+            String imageDir = Environment.getExternalStorageDirectory() + "/weizhi/business/image/";
             String fileName = ImageSaver.getFileName(this.pub.photoPath);
             String filePath = imageDir + fileName;
             // A name that already starts with thumb_ and exists is used as is, so a thumbnail

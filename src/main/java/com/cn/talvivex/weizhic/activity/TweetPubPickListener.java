@@ -12,7 +12,7 @@ final class TweetPubPickListener implements ChooseImageListener
   }
 
   @Override
-  public final void onAlbumSelected()
+  public final void onChooseFromGallery()
   {
 	// The picker starts before the sheet is dismissed; the sheet may not be set, hence the null
 	// check.
@@ -22,7 +22,7 @@ final class TweetPubPickListener implements ChooseImageListener
   }
 
   @Override
-  public final void onCameraSelected()
+  public final void onTakePhoto()
   {
 	activity.takePhoto();
     if (activity.actionSheet != null)

@@ -74,8 +74,8 @@ public class WelcomeActivity extends BaseActivity {
 		screenWidth = DisplayUtil.getScreenWidth(this);
 		screenHeight = DisplayUtil.getScreenHeight(this);
 		// Screen size is stored for other screens and kept here to size the upgrade dialog.
-		PrefsUtil.putInt2("screen_width", screenWidth);
-		PrefsUtil.putInt2("screen_height", screenHeight);
+		PrefsUtil.putInt("screen_width", screenWidth);
+		PrefsUtil.putInt("screen_height", screenHeight);
 		preferences = getSharedPreferences("info", 0);
 		// Defaults to true, so when the "info" preferences have no entry the guide pages are
 		// shown.

@@ -41,7 +41,6 @@ final class WelcomeHandler extends Handler {
 
                     this.activity.indicatorLayout.setVisibility(View.VISIBLE);
                     this.activity.httpRequest2 = ShopApi.getLatestAppVersion(this.activity, "version");
-                    this.activity.httpRequest2.send();
                     return;
                 case 3:
                     this.activity.showGuideOrLogin();
@@ -49,10 +48,10 @@ final class WelcomeHandler extends Handler {
                 // Codes 5 and 7 both read advInfo, so it must be set before either is sent. The
                 // code is passed to showUpgradeDialog.
                 case 5:
-                    this.activity.showUpgradeDialog(this.activity.advInfo.getContent(), 5);
+                    this.activity.showUpgradeDialog(this.activity.advInfo.getDescription(), 5);
                     return;
                 case 7:
-                    this.activity.showUpgradeDialog(this.activity.advInfo.getContent(), 7);
+                    this.activity.showUpgradeDialog(this.activity.advInfo.getDescription(), 7);
                     return;
                 // Code 9 behaves exactly like 3.
                 case 9:

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn.talvivex.network.RequestFactory;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.utils.upload.UploadListener;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class YanZhengActivity extends BaseActivity {
 	private ImageView backButton;
-	EditText inviteEdit;
+	EditText accountEdit;
 	EditText phoneEdit;
 	EditText codeEdit;
 	private TextView getCodeButton;
@@ -30,8 +30,7 @@ public class YanZhengActivity extends BaseActivity {
 	static void sendShopInfoRequest(YanZhengActivity activity, String param) {
 		// Replaces the activity's current httpRequest and starts it; the result reaches onFinish
 		// with tag "shopinfo".
-		activity.httpRequest = RequestFactory.createRequest(activity, param, "shopinfo");
-		activity.httpRequest.start();
+		activity.httpRequest = ShopApi.sendMobileCaptcha(activity, param, "shopinfo");
 	}
 
 	@Override
@@ -39,7 +38,7 @@ public class YanZhengActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_invite_phone_msg);
 		backButton = (ImageView) findViewById(R.id.back_layout);
-		inviteEdit = (EditText) findViewById(R.id.invite_edit);
+		accountEdit = (EditText) findViewById(R.id.invite_edit);
 		phoneEdit = (EditText) findViewById(R.id.telnumber_phone);
 		codeEdit = (EditText) findViewById(R.id.verycall_edit);
 		getCodeButton = (TextView) findViewById(R.id.button_getCode);

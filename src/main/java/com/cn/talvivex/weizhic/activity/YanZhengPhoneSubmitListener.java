@@ -14,13 +14,13 @@ final class YanZhengPhoneSubmitListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // The trimmed number must pass isPhoneNumber before it reaches access$1400. Otherwise only a
+      // The trimmed number must pass isPhoneNumber before it reaches sendShopInfoRequest. Otherwise only a
       // toast is shown.
       String phone = this.activity.phoneEdit.getText().toString().trim();
       if(!StringUtils.isPhoneNumber(phone)) {
          this.activity.showToast("手机号码信息不正确");
       } else {
-         YanZhengActivity.access$1400(this.activity, phone);
+         YanZhengActivity.sendShopInfoRequest(this.activity, phone);
       }
 
    }

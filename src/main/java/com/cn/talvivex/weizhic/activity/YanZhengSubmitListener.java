@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cn.talvivex.appContent.Constant;
+import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.StringUtils;
@@ -56,7 +57,7 @@ final class YanZhengSubmitListener implements View.OnClickListener{
                     // Constant.img is the path set when a photo was chosen. If none was chosen,
                     // whatever value it holds is sent.
                     fileParams.put("photo", Constant.img);
-                    UploadTask task = new UploadTask("https://shopapi.example/takeovershop", params, fileParams, activity.requestCallback, (byte) 0);
+                    UploadTask task = new UploadTask(ApiHosts.SHOP_API + "/takeovershop", params, fileParams, activity.requestCallback, (byte) 0);
                     // The upload runs on its own task; its result arrives through requestCallback.
                     task.start();
                 }

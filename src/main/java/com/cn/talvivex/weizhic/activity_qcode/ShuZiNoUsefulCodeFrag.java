@@ -3,7 +3,7 @@ package com.cn.talvivex.weizhic.activity_qcode;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 
@@ -18,10 +18,9 @@ public class ShuZiNoUsefulCodeFrag extends BaseActivity {
 		backButton.setOnClickListener(new BackClickListener(this));
 	}
 
-	@Override
 	public void initData() {
-		closeActivity(this);
-		IApplication.getInstance().saveString("qcode",
+		removeActivity(this);
+		IApplication.getInstance().putUserString("qcode",
 				"1");
 	}
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.api.ApiRequest;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.utils.LogUtil;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
+import com.cn.talvivex.weizhic.utils.Logger;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -41,16 +41,15 @@ public class UsefulCodeFrag extends BaseActivity {
 	 * Shared exit path for the back button and a confirmed use: closes this screen and stores "1"
 	 * under "qcode".
 	 */
-	@Override
 	public void initData() {
-		closeActivity(this);
-		IApplication.getInstance().saveString("qcode",
+		removeActivity(this);
+		IApplication.getInstance().putUserString("qcode",
 				"1");
 	}
 
 	@Override
-	public void onRequestResult(boolean ok, String data, String dataToCache) {
-		LogUtil.log("UsefulCodseFrag" + data);
+	public void onFinish(boolean ok, String data, String dataToCache) {
+		Logger.logInfo("UsefulCodseFrag" + data);
 		// Failed requests and codes other than "1" or "0" leave the screen open; super is called
 		// in every case.
 		if (ok) {
@@ -66,7 +65,7 @@ public class UsefulCodeFrag extends BaseActivity {
 				e.printStackTrace();
 			}
 		}
-		super.onRequestResult(ok, data, dataToCache);
+		super.onFinish(ok, data, dataToCache);
 	}
 
 	protected void initViews() {
@@ -79,7 +78,7 @@ public class UsefulCodeFrag extends BaseActivity {
 
 		ivRegisterSuccBackView.setVisibility(View.VISIBLE);
 		tvTitleNameView.setText(intentArgs[3]);
-		String wenzi = IApplication.getInstance().getPrefs().getString("busshopname", "");
+		String wenzi = IApplication.getInstance().getUserPrefs().getString("busshopname", "");
 		tvTitleView.setText(wenzi + "，" + intentArgs[0]);
 
 		// the intent passes times in seconds
@@ -110,9 +109,8 @@ public class UsefulCodeFrag extends BaseActivity {
 	}
 
 	public void submitUse() {
-		String shopid = IApplication.getInstance().getPrefs().getString("shopid", "");
-		request = ApiRequest.useCode(this, this, intentArgs[2], shopid);
-		request.send(true);
+		String shopid = IApplication.getInstance().getUserPrefs().getString("shopid", "");
+		httpRequest = ShopApi.getCoupon(this, intentArgs[2], shopid, "useCode");
 
 	}
 
@@ -124,7 +122,7 @@ public class UsefulCodeFrag extends BaseActivity {
 			break;
 		case R.id.iv_usefulcode_sure://确认使用
 			// Only reachable before the end time, since the listener is attached only then.
-			if (NetworkUtils.getInstance(this).isConnected())
+			if (NetworkHelper.getInstance(this).isNetworkConnected())
 				submitUse();
 			else
 				showToast("网络出现异常");

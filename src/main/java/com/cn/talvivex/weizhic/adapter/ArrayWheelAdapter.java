@@ -5,13 +5,13 @@ public final class ArrayWheelAdapter<T> implements WheelViewAdapter {
 	private T[] items;
 	private int currentItem;
 	
-	private ArrayWheelAdapter(T[] items) {
+	public ArrayWheelAdapter(T[] items) {
 		this.items = items;
 		// Never changed afterwards, so getCurrentItem always returns -1.
 		this.currentItem = -1;
 	}
 	
-	// The byte parameter is unused; it only distinguishes this public constructor.
+	// The byte parameter is unused.
 	public ArrayWheelAdapter(T[] items, byte b) {
 		this(items);
 	}

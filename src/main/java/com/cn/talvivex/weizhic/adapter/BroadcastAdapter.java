@@ -60,9 +60,11 @@ public final class BroadcastAdapter extends BaseAdapter{
 			holder = (BroadcastHolder) convertView.getTag();
 			
 		}
-		holder.firstText.setText("111111111111111");
-		holder.secondText.setText("22222222222");
-		holder.thirdText.setText("3333333333333");
+		BroadCastBeen broadcast = broadcasts.get(position);
+		holder.firstText.setText(broadcast.getContent());
+		holder.secondText.setText(broadcast.getStarttime() + "-" + broadcast.getEndtime());
+		holder.thirdText.setText("1".equals(broadcast.getIs_end()) ? "已结束"
+				: "1".equals(broadcast.getIs_stop()) ? "进行中" : "未进行");
 		return convertView;
 	}
 

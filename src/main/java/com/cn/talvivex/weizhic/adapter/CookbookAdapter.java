@@ -123,7 +123,7 @@ public final class CookbookAdapter extends BaseDataAdapter<CookbookBean> impleme
 		if (TextUtils.isEmpty(items.get(position).getUrl())) {
 			holder.checkmark.setImageResource(R.drawable.feeds_icon);
 		} else {
-			IApplication.getImageLoader().a(items.get(position).getUrl(), holder.checkmark, IApplication.getImageOptions());
+			IApplication.getImageLoader().displayImage(items.get(position).getUrl(), holder.checkmark, IApplication.getImageOptions());
 		}
 
 		// The section tag is shown only on a section's first row. With starts 0 and 5, row 5 shows

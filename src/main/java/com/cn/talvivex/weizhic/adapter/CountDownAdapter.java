@@ -63,8 +63,6 @@ public final class CountDownAdapter extends BaseAdapter {
     
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-    	  // The holder field is overwritten on every bind, so it always refers to the row bound
-    	  // last. CountDownFinishListener writes into that row.
     	  holder = new CountDownHolder(this);  
           convertView = inflater.inflate(R.layout.list_countdowney_item, null);
           /**图片**/
@@ -90,7 +88,7 @@ public final class CountDownAdapter extends BaseAdapter {
             picurl = "";
         }
         if (picurl.startsWith("http://")) {
-        	IApplication.getImageLoader().a(picurl, holder.image, IApplication.getImageOptions());
+        	IApplication.getImageLoader().displayImage(picurl, holder.image, IApplication.getImageOptions());
         } else {
             holder.image.setImageResource(R.drawable.mybottom_bac_iv);
         }
@@ -133,7 +131,7 @@ public final class CountDownAdapter extends BaseAdapter {
         // longTime. The clock counts from currentTime toward it.
         holder.countDownClock.setTarget(timeEnd, currentTime);
     	/**倒计时结束回调**/
-        holder.countDownClock.setCallback(new CountDownFinishListener(this));
+        holder.countDownClock.setCallback(new CountDownFinishListener(holder));
         
         return convertView;
     }

@@ -19,10 +19,10 @@ final class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-    	// The product is read from ProductsManageActivity.e, not from the adapter's list. It is
+    	// The product is read from ProductsManageActivity.categoryProducts, not from the adapter's list. It is
     	// also stored in Constant.productList before the editor opens with "1".
-    	ProductList bea = Constant.productList = ProductsManageActivity.e.get(this.position);
+    	ProductList bea = Constant.productList = ProductsManageActivity.categoryProducts.get(this.position);
         
-       adapter.openEditor("1", bea, position);
+       adapter.activity.openEditor("1", bea, position);
     }
 }

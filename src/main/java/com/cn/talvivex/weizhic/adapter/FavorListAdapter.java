@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.bean.FavorListBean;
@@ -71,7 +71,7 @@ public final class FavorListAdapter extends BaseAdapter {
 
 		FavorListBean favor = favors.get(position);
 
-		f_2.a().a(favor.getImgurl(), holder.image, IApplication.getPlainOptions());
+		ImageLoader.getInstance().displayImage(favor.getImgurl(), holder.image, IApplication.getPlainOptions());
 
 		// The rule tag is shown only when rule_id is non-empty.
 		if (TextUtils.isEmpty(favor.getRule_id())) {

@@ -85,7 +85,7 @@ public final class ImageAdapter extends BaseAdapter {
 		if ("".equals(mImgBean.getUrl()) || mImgBean.getUrl() == null){
 			hold.imageView.setImageResource(R.drawable.ic_default_image);
 		}else{
-			IApplication.getImageLoader().a(mImgBean.getUrl(), hold.imageView, IApplication.getImageOptions());
+			IApplication.getImageLoader().displayImage(mImgBean.getUrl(), hold.imageView, IApplication.getImageOptions());
 		}
 		
 		// A new listener is attached on every bind, so a reused view reports its current position

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.utils.StringUtils;
@@ -79,7 +79,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		} else {
 			holder.deleteView.setVisibility(View.VISIBLE);
 			if (StringUtils.isUrl(imagePaths.get(position))) {
-				f_2.a().a(imagePaths.get(position),
+				ImageLoader.getInstance().displayImage(imagePaths.get(position),
 						holder.imageView, IApplication.getPlainOptions());
 			} else {
 				Bitmap bm = BitmapFactory.decodeFile(imagePaths.get(position));

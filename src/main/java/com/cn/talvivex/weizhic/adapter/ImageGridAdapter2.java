@@ -76,7 +76,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
 		if(TextUtils.isEmpty(imageBean.getUrl())){
 			holder.imageView.setImageResource(R.drawable.background_bg);
 		}else{
-			IApplication.getImageLoader().a(imageBean.getUrl(), holder.imageView, IApplication.getPlainOptions());
+			IApplication.getImageLoader().displayImage(imageBean.getUrl(), holder.imageView, IApplication.getPlainOptions());
 		}
 		
 		// Both branches set visibility on every bind, because a recycled cell keeps whatever the

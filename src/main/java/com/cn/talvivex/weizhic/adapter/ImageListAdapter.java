@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.utils.StringUtils;
@@ -65,7 +65,7 @@ public final class ImageListAdapter extends BaseAdapter {
 		String path = imagePaths.get(position);
 		// Remote paths go through the image loader, local files are decoded directly
 		if (StringUtils.isUrl(path)) {
-			f_2.a().a(path, holder.imageView,
+			ImageLoader.getInstance().displayImage(path, holder.imageView,
 					IApplication.getPlainOptions());
 		} else {
 			// Decodes the file at full size. If decoding returns null, the image view is left

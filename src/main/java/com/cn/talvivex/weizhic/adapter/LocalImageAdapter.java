@@ -56,7 +56,7 @@ public final class LocalImageAdapter extends BaseAdapter {
         String path = paths.get(position);
         
         String imageUri = "file://" + path;
-        IApplication.getImageLoader().a(imageUri, holder.image, IApplication.getPlainOptions());
+        IApplication.getImageLoader().displayImage(imageUri, holder.image, IApplication.getPlainOptions());
         
         return convertView;
     }

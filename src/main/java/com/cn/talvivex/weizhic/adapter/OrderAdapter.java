@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.bean.OrderItemBean;
@@ -89,13 +89,13 @@ public final class OrderAdapter extends BaseAdapter{
 		// order's state. With six products only the first four photos load. With two, the last two
 		// slots are hidden.
 		ImageView[] imgs = {holder.photo1,holder.photo2,holder.photo3,holder.photo4};
-		d_2 options = IApplication.getPlainOptions();
+		DisplayImageOptions options = IApplication.getPlainOptions();
 		// Show up to four product photos, hide the unused slots
 		for (int i = 0; i < imgs.length; i++) {
 			if(i<product.size()){
 				imgs[i].setVisibility(View.VISIBLE);
 				IApplication.getImageLoader()
-				.a(product.get(i).getPhoto() , imgs[i], options);
+				.displayImage(product.get(i).getPhoto() , imgs[i], options);
 			}else{
 				imgs[i].setVisibility(View.GONE);
 			}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.bean.OrderItemProBean;
@@ -19,7 +19,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 
 	private List<OrderItemProBean> items;
 	private Context context;
-	private f_2 imageLoader = f_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	/**
 	 * The list is fixed at construction and there is no setter. A null list shows no rows.
@@ -60,7 +60,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 			holder = (OrderItemHolder) convertView.getTag();
 		}
 		OrderItemProBean item = items.get(position);
-		imageLoader.a(item.getPhoto(), holder.image, IApplication.getPlainOptions());
+		imageLoader.displayImage(item.getPhoto(), holder.image, IApplication.getPlainOptions());
 		holder.name.setText(item.getName());
 		// Price and quantity get the prefixes "￥" and "x". A null value shows as "null" after the
 		// prefix.

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cn.talvivex.network.HttpCallback;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
@@ -76,7 +76,7 @@ public final class ProductAdapter extends BaseAdapter
     	intent.putExtra("content", ""); 
     	intent.putExtra("biaoshi", biaoshi);
     	intent.putExtra("mark", mark + "");
-    	intent.putExtra("class", (Serializable) ProductsManageActivity.c);
+    	intent.putExtra("class", (Serializable) ProductsManageActivity.typeList);
     	IApplication.getInstance().putUserString("id1", bea.getType());
     	Bundle bundle = new Bundle();
     	bundle.putSerializable("bea", bea);
@@ -121,7 +121,7 @@ public final class ProductAdapter extends BaseAdapter
             holder = (ProductHolder) convertView.getTag();
         }
         ProductList product = products.get(position);
-        f_2.a().a(product.getUrl(), holder.image, IApplication.getPlainOptions());
+        ImageLoader.getInstance().displayImage(product.getUrl(), holder.image, IApplication.getPlainOptions());
         holder.name.setText(product.getName());
         
         // A null price counts as empty. "-1" shows 时价, "-2" shows 询价, and anything else gets "￥"
@@ -189,11 +189,11 @@ public final class ProductAdapter extends BaseAdapter
 		    	obj.getString("info");
 		    	obj.getString("msg");
 		    	//成功 删除item
-		    	ProductsManageActivity.d.remove(ProductsManageActivity.e.get(selectedPosition));
-		    	ProductsManageActivity.e.remove(selectedPosition);
-	  	        // Once ProductsManageActivity.e is empty, the user is told to tap done to add
+		    	ProductsManageActivity.allProducts.remove(ProductsManageActivity.categoryProducts.get(selectedPosition));
+		    	ProductsManageActivity.categoryProducts.remove(selectedPosition);
+	  	        // Once ProductsManageActivity.categoryProducts is empty, the user is told to tap done to add
 	  	        // products.
-	  	        if(ProductsManageActivity.e.size() <= 0){
+	  	        if(ProductsManageActivity.categoryProducts.size() <= 0){
 	  	        	ToastUtils.show(activity, "产品删除完毕，请您点击完成继续添加产品");
 		  	    	}
 	  	        notifyDataSetChanged();

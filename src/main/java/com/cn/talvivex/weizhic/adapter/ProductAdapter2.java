@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
-import com.cn.talvivex.weizhic.bean.ProductBean;
+import com.cn.talvivex.weizhic.bean.ProductList;
 
 import java.util.List;
 
 public final class ProductAdapter2 extends BaseAdapter {
 	private Context context;
-	private List<ProductBean> products;
+	private List<ProductList> products;
 	
-	public ProductAdapter2(Context context, List<ProductBean> products) {
+	public ProductAdapter2(Context context, List<ProductList> products) {
 		this.context = context;
 		this.products = products;
 	}
@@ -55,11 +55,11 @@ public final class ProductAdapter2 extends BaseAdapter {
 			holder = (ProductHolder2) view.getTag();
 		}
 		
-		ProductBean product = products.get(i);
+		ProductList product = products.get(i);
 		
 		if(product.getUrl().startsWith("http://"))
 		{
-			IApplication.getImageLoader().a(product.getUrl(), holder.photoView, IApplication.getPlainOptions());
+			IApplication.getImageLoader().displayImage(product.getUrl(), holder.photoView, IApplication.getPlainOptions());
 		}
 		else
 		{

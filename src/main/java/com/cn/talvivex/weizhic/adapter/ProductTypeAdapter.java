@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cn.talvivex.network.HttpTask;
 import com.cn.talvivex.weizhic.R;
-import com.cn.talvivex.weizhic.bean.TypeList;
+import com.cn.talvivex.weizhic.bean.TypeListBean;
 import com.cn.talvivex.weizhic.manager.ProductsManageActivity;
 
 import java.util.List;
@@ -25,14 +25,14 @@ public final class ProductTypeAdapter extends BaseAdapter {
 
     protected HttpTask request = null;
     ProductsManageActivity activity;
-    List<TypeList> types;
+    List<TypeListBean> types;
     /**
      * 0 hides the row icon. A positive value shows a checkbox that selects the type. A negative
      * value shows a delete icon.
      */
     private int editMode;
     public int clickedPosition;
-    TypeList selectedType = null;
+    TypeListBean selectedType = null;
 
     public ProductTypeAdapter(ProductsManageActivity activity) {
         this.inflater = LayoutInflater.from(activity);
@@ -47,7 +47,7 @@ public final class ProductTypeAdapter extends BaseAdapter {
         this.selectedIndex = selectedIndex;
     }
 
-    public void setTypes(List<TypeList> types) {
+    public void setTypes(List<TypeListBean> types) {
         this.types = types;
         notifyDataSetChanged();
     }

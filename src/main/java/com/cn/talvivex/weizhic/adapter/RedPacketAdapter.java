@@ -138,8 +138,8 @@ public final class RedPacketAdapter extends BaseAdapter {
 				String d = format.format(new Date(time));
 				viewHolder.timeText.setText(d + "发布");
 			}
-			IApplication.e().a(n.getImg(), viewHolder.logoImage,
-					IApplication.g());
+			IApplication.getImageLoader().displayImage(n.getImg(), viewHolder.logoImage,
+					IApplication.getImageOptions());
 			viewHolder.receivedText.setText(n.getGetnum());
 			if (n.getNum() != null && n.getGetnum() != null) {
 				String s = n.getGetnum();
@@ -225,8 +225,8 @@ public final class RedPacketAdapter extends BaseAdapter {
 			viewHolder.usedText.setText(n.getUsednum());
 			viewHolder.receivedCountText.setText(n.getGetnum());
 			viewHolder.totalCountText.setText(n.getNum());
-			IApplication.e().a(n.getImg(), viewHolder.coverImage,
-					IApplication.g());
+			IApplication.getImageLoader().displayImage(n.getImg(), viewHolder.coverImage,
+					IApplication.getImageOptions());
 			if (n.getNum() != null && n.getGetnum() != null) {
 				String s = n.getNum();
 				String s1 = n.getGetnum();

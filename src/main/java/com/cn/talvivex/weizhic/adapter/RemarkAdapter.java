@@ -153,7 +153,7 @@ public final class RemarkAdapter extends BaseAdapter {
 			// while the layout stays visible.
 			if (img.length > 0) {//如果有图片 先显示第一个view
 				viewHolder.image1.setVisibility(View.VISIBLE);
-				IApplication.e().a(img[0], viewHolder.image1, IApplication.h());
+				IApplication.getImageLoader().displayImage(img[0], viewHolder.image1, IApplication.getFadeOptions());
 			} else {
 				viewHolder.image1.setVisibility(View.GONE);
 			}
@@ -161,19 +161,19 @@ public final class RemarkAdapter extends BaseAdapter {
 			// still fills the third.
 			if (img.length >= 2 && !TextUtils.isEmpty(img[1])) {//至少两张图片时显示第二个view
 				viewHolder.image2.setVisibility(View.VISIBLE);
-				IApplication.e().a(img[1], viewHolder.image2, IApplication.h());
+				IApplication.getImageLoader().displayImage(img[1], viewHolder.image2, IApplication.getFadeOptions());
 			} else {
 				viewHolder.image2.setVisibility(View.GONE);
 			}
 			if (img.length >= 3 && !TextUtils.isEmpty(img[2])) {//至少三张图片时显示第三个view
 				viewHolder.image3.setVisibility(View.VISIBLE);
-				IApplication.e().a(img[2], viewHolder.image3, IApplication.h());
+				IApplication.getImageLoader().displayImage(img[2], viewHolder.image3, IApplication.getFadeOptions());
 			} else {
 				viewHolder.image3.setVisibility(View.GONE);
 			}
 		}
-		IApplication.e().a(remark.getUser_img(), viewHolder.avatarImage, IApplication.g());
-		IApplication.e().a(UserInfo.getInstance().getMain_img(), viewHolder.myAvatarImage, IApplication.g());
+		IApplication.getImageLoader().displayImage(remark.getUser_img(), viewHolder.avatarImage, IApplication.getImageOptions());
+		IApplication.getImageLoader().displayImage(UserInfo.getInstance().getMain_img(), viewHolder.myAvatarImage, IApplication.getImageOptions());
 		String answer = remark.getAnswer();
 		// A JSON null can reach this field as the text "null", so that text is treated the same as
 		// no reply.

@@ -94,7 +94,7 @@ public final class RemarkListAdapter extends BaseAdapter {
 
                 if (url.startsWith("http://")) {
                     IApplication.getImageLoader()
-                            .a(url, holder.imageView,
+                            .displayImage(url, holder.imageView,
                                     IApplication.getImageOptions());
                 } else {
                     holder.imageView.setImageResource(R.drawable.img_bg);
@@ -102,7 +102,7 @@ public final class RemarkListAdapter extends BaseAdapter {
                 holder.countText.setText("共" + urls.length + "张");
             } else {
                 if (bean.getImg().toString().startsWith("http://")) {
-                    IApplication.getImageLoader().a(bean.getImg(),
+                    IApplication.getImageLoader().displayImage(bean.getImg(),
                             holder.imageView, IApplication.getImageOptions());
                 } else {
                     holder.imageView.setImageResource(R.drawable.img_bg);
@@ -114,7 +114,7 @@ public final class RemarkListAdapter extends BaseAdapter {
             holder.countText.setClickable(false);
             holder.countText.setEnabled(false);
 
-            IApplication.getImageLoader().a(bean.getImg(), holder.imageView,
+            IApplication.getImageLoader().displayImage(bean.getImg(), holder.imageView,
                     IApplication.getImageOptions());
         }
 

@@ -30,6 +30,14 @@ final class RemarkViewHolder {
 	TextView shopNameText;
 	TextView updateTimeText;
 	TextView answerText;
+	ImageView imageView;
+	TextView timeText;
+	TextView scoreText;
+	TextView countText;
+	TextView environmentText;
+	TextView qualityText;
+	TextView serviceText;
+	TextView descText;
 
 	final RemarkAdapter adapter;
 

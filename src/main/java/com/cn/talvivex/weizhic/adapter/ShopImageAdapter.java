@@ -75,7 +75,7 @@ public final class ShopImageAdapter extends BaseAdapter {
 		
 		// The image address is passed on unchecked, with no default drawable here. What a blank
 		// address shows depends on the loader options.
-		IApplication.getImageLoader().a(shopImages.get(position).getImage(), hold.image,IApplication.getImageOptions());
+		IApplication.getImageLoader().displayImage(shopImages.get(position).getImage(), hold.image,IApplication.getImageOptions());
 		return convertView;
 	}
 

@@ -157,7 +157,7 @@ public final class ShopListAdapter extends BaseAdapter {
             }
 
             if (!TextUtils.isEmpty(item.getMain_img())) {
-                IApplication.getImageLoader().a(item.getMain_img(),
+                IApplication.getImageLoader().displayImage(item.getMain_img(),
                         holder.mainImage, IApplication.getPlainOptions());
             } else {
                 holder.mainImage.setBackgroundResource(R.drawable.img_bg);
@@ -187,9 +187,9 @@ public final class ShopListAdapter extends BaseAdapter {
             }
             
             holder.shopNameText.setText(item.getBusshopname());
-            // Keyword text is set only when main_do is non-null. Full-width 【】！： become ASCII [ ]
+            // Keyword text is set only when keyword is non-null. Full-width 【】！： become ASCII [ ]
             // ! :, and 『』 are removed before trimming. For example, "【新店】好！" gives "[新店]好!".
-            if (item.getMain_do() != null) {
+            if (item.getKeyword() != null) {
                 TextView tv = holder.keywordText;
                 String str = TextCleaner.clean(item.getKeyword());
                 str = str.replaceAll("【", "[");

@@ -62,7 +62,7 @@ public final class ShopListAdapter2 extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ShopViewHolder2 holder = new ShopViewHolder2(this);
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.shop_list_item, null);
+			convertView = inflater.inflate(R.layout.claim_shop_list_item, null);
 			holder.name = (TextView) convertView.findViewById(R.id.shop_name);
 			holder.badge = (ImageView) convertView.findViewById(R.id.shop_actity_title);
 			holder.image = (ImageView) convertView.findViewById(R.id.shop_image);
@@ -82,7 +82,7 @@ public final class ShopListAdapter2 extends BaseAdapter {
 		final ShopBean bean = shops.get(position);
 
 		if (!TextUtils.isEmpty(bean.getMain_img())) {
-			IApplication.getImageLoader().a(bean.getMain_img(), holder.image, IApplication.getPlainOptions());
+			IApplication.getImageLoader().displayImage(bean.getMain_img(), holder.image, IApplication.getPlainOptions());
 		} else {
 			holder.image.setBackgroundResource(R.drawable.feeds_icon);
 		}
@@ -126,7 +126,7 @@ public final class ShopListAdapter2 extends BaseAdapter {
 		} else {
 			holder.storey.setVisibility(View.VISIBLE);
 			holder.storeyLabel.setVisibility(View.VISIBLE);
-			holder.storeyLabel.setText(bean.getStorey());
+			holder.storey.setText(bean.getStorey());
 
 		}
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.bean.TypeListBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,10 @@ public final class TypeListAdapter extends BaseDataAdapter<TypeListBean> {
 	public TypeListAdapter(Context context, List<TypeListBean> items) {
 		super(context, items);
 	} 
+
+	public TypeListAdapter(Context context, boolean unused) {
+		super(context, new ArrayList<TypeListBean>());
+	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {

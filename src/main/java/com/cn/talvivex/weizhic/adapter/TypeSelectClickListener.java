@@ -13,13 +13,13 @@ final class TypeSelectClickListener implements View.OnClickListener {
 
     /**
      * clickedPosition and selectedType are set before the activity is told, so the activity can
-     * read them during selectType.
+     * read them during showCategoryDialog.
      */
     @Override
     public final void onClick(View v) {
         owner.clickedPosition = position;
         owner.selectedType = owner.types.get(position);
-        owner.activity.selectType(0, owner.selectedType.getId(),
+        owner.activity.showCategoryDialog(0, owner.selectedType.getId(),
                 owner.selectedType.getClassname());
     }
 }

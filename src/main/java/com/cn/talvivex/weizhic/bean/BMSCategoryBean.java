@@ -10,6 +10,7 @@ import java.util.List;
 public class BMSCategoryBean implements Serializable {
 
 	private String typeName;
+	private String number;
 	/**
 	 * Starts empty rather than null; the constructor and setter below store the caller's own list,
 	 * which may be null.
@@ -39,6 +40,14 @@ public class BMSCategoryBean implements Serializable {
 
 	public void setTypeName(String typeName) {
 		this.typeName = typeName;
+	}
+
+	public String getNumber() {
+		return number;
+	}
+
+	public void setNumber(String number) {
+		this.number = number;
 	}
 
 	@Override

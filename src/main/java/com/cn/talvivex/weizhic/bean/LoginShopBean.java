@@ -30,6 +30,7 @@ public class LoginShopBean implements Serializable {
 	String pushstatus ; //商家自定义微信卡券状态  0 未认证 1 已绑定
 	String openstatus ; //状态 0 未开通 1 正常
  	String   main_img ; //主图
+	String onlinepay, redpaper, setredmessage;
 	/**
 	 * Serializable without a declared serialVersionUID. Any field change alters the computed id,
 	 * and copies serialized before the change then fail to load.
@@ -111,6 +112,15 @@ public class LoginShopBean implements Serializable {
 	}
 	public void setType_id(String type_id) {
 		this.type_id = type_id;
+	}
+	public String getOnlinepay() {
+		return onlinepay;
+	}
+	public String getRedpaper() {
+		return redpaper;
+	}
+	public String getSetredmessage() {
+		return setredmessage;
 	}
 
 

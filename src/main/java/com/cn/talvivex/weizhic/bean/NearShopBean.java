@@ -33,7 +33,7 @@ public class NearShopBean {
 	 */
 	private String net_play ;//1(网络支付 1有 0无) 
 	private String park ;//停车位
-	private List<ProductBean> product ;//产品
+	private List<ProductList> product ;//产品
 	private String shopid ;// 店id
 	/**
 	 * One string holding both times, such as "10:30-23:30". Split on "-" to get open and close; a
@@ -84,7 +84,7 @@ public class NearShopBean {
 		return park;
 	}
 
-	public List<ProductBean> getProduct() {
+	public List<ProductList> getProduct() {
 		return product;
 	}
 	public String getShopid() {
@@ -145,7 +145,7 @@ public class NearShopBean {
 	public void setPark(String park) {
 		this.park = park;
 	}
-	public void setProduct(List<ProductBean> product) {
+	public void setProduct(List<ProductList> product) {
 		this.product = product;
 	}
 	public void setShopid(String shopid) {

@@ -83,5 +83,43 @@ public class SettingBeanBMSSwitch {
     private String jc;
     private String sg;
     private String xd;
+	/**
+	 * 服务提供商、注册信息、配送状态、支付方式四组开关
+	 */
+    public Item serviceprovider;
+    public RegisterInfo registerinfo;
+    public Item deliverystatus;
+    public Payment payment;
+
+	/**
+	 * 一个开关：标题、名称、编号和状态（"1"开启）
+	 */
+    public static class Item {
+        public String title, name, code, status;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+
+    public static class RegisterInfo extends Item {
+        public Item businessphone, businesslicense;
+    }
+
+    public static class Payment extends Item {
+        public Item cash, onlinepayment;
+    }
 
 }

@@ -3,11 +3,13 @@ package com.cn.talvivex.weizhic.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
- * Parcelable rather than Serializable, so instances travel in Intents and Bundles through the
- * Parcel read and write below.
+ * Parcelable, so instances travel in Intents and Bundles through the Parcel read and write
+ * below; also Serializable, as the product screens pass whole lists as Serializable extras.
  */
-public class TypeListBean implements Parcelable{
+public class TypeListBean implements Parcelable, Serializable{
 
 	String classname,id,classtypeid;
 

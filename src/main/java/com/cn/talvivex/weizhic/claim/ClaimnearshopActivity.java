@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.api.ApiRequest;
 import com.cn.talvivex.config.AppConfig;
 import com.cn.talvivex.weizhic.IApplication;
@@ -19,7 +19,7 @@ import com.cn.talvivex.weizhic.bean.MyLoc;
 import com.cn.talvivex.weizhic.bean.ShopBean;
 import com.cn.talvivex.weizhic.utils.LocationHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.SingleLayoutListView;
+import com.cn.talvivex.weizhic.view.SingleListView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class ClaimnearshopActivity extends BaseActivity {
     /**
      * Static, so it points at the list view of whichever instance ran initViews last.
      */
-    public static SingleLayoutListView shopListView;
+    public static SingleListView shopListView;
     private ShopListAdapter adapter;
     TextView addTipView;
     MyLoc location;
@@ -85,12 +85,12 @@ public class ClaimnearshopActivity extends BaseActivity {
                         this.adapter.notifyDataSetChanged();
                         if (this.shopPage < this.totalPage) {
                             this.shopPage++;
-                            IApplication.getInstance().setValue("isLoadOver", "0");
+                            IApplication.getInstance().putUserString("isLoadOver", "0");
                             shopListView.setCanRefresh(true);
                             shopListView.setCanLoadMore(true);
                             shopListView.onRefreshComplete();
                         } else {
-                            IApplication.getInstance().setValue("isLoadOver", "1");
+                            IApplication.getInstance().putUserString("isLoadOver", "1");
                             shopListView.setCanRefresh(true);
                             shopListView.setCanLoadMore(false);
                             shopListView.onRefreshComplete();
@@ -105,12 +105,12 @@ public class ClaimnearshopActivity extends BaseActivity {
                         this.shops.addAll(parseShops(optJSONArray.toString()));
                         this.adapter.setData(this.shops);
                         if (this.shopPage < this.totalPage) {
-                            IApplication.getInstance().setValue("isLoadOver", "0");
+                            IApplication.getInstance().putUserString("isLoadOver", "0");
                             this.shopPage++;
                             shopListView.setCanRefresh(true);
                             shopListView.setCanLoadMore(true);
                         } else {
-                            IApplication.getInstance().setValue("isLoadOver", "1");
+                            IApplication.getInstance().putUserString("isLoadOver", "1");
                             shopListView.setCanRefresh(true);
                             shopListView.setCanLoadMore(false);
                         }
@@ -130,12 +130,12 @@ public class ClaimnearshopActivity extends BaseActivity {
                     this.adapter.notifyDataSetChanged();
                     if (this.searchPage < this.totalPage) {
                         this.searchPage++;
-                        IApplication.getInstance().setValue("isLoadOver", "0");
+                        IApplication.getInstance().putUserString("isLoadOver", "0");
                         shopListView.setCanRefresh(true);
                         shopListView.setCanLoadMore(true);
                         shopListView.onRefreshComplete();
                     } else {
-                        IApplication.getInstance().setValue("isLoadOver", "1");
+                        IApplication.getInstance().putUserString("isLoadOver", "1");
                         shopListView.setCanRefresh(true);
                         shopListView.setCanLoadMore(false);
                         shopListView.onRefreshComplete();
@@ -147,12 +147,12 @@ public class ClaimnearshopActivity extends BaseActivity {
                     this.shops.addAll(parseShops(optJSONArray.toString()));
                     this.adapter.setData(this.shops);
                     if (this.searchPage < this.totalPage) {
-                        IApplication.getInstance().setValue("isLoadOver", "0");
+                        IApplication.getInstance().putUserString("isLoadOver", "0");
                         this.searchPage++;
                         shopListView.setCanRefresh(true);
                         shopListView.setCanLoadMore(true);
                     } else {
-                        IApplication.getInstance().setValue("isLoadOver", "1");
+                        IApplication.getInstance().putUserString("isLoadOver", "1");
                         shopListView.setCanRefresh(true);
                         shopListView.setCanLoadMore(false);
                     }
@@ -218,7 +218,7 @@ public class ClaimnearshopActivity extends BaseActivity {
     protected void initViews() {
         this.tv_sousuoshopcancelmImageView = (ImageView) findViewById(R.id.iv_clear);
         this.shops = new ArrayList();
-        shopListView = (SingleLayoutListView) findViewById(R.id.business_lv);
+        shopListView = (SingleListView) findViewById(R.id.business_lv);
         if (this.adapter == null) {
             this.adapter = new ShopListAdapter(this);
         }
@@ -277,7 +277,7 @@ public class ClaimnearshopActivity extends BaseActivity {
     protected void onDestroy() {
         // "isLoadOver" lives in the application object, so it is set back to "0" here for the next
         // list screen.
-        IApplication.getInstance().setValue("isLoadOver", "0");
+        IApplication.getInstance().putUserString("isLoadOver", "0");
         super.onDestroy();
     }
 

@@ -147,6 +147,8 @@ public class BookingPageFragment extends BaseFragment
 						// A total of zero means no orders: loading more is turned off and the
 						// empty hint replaces the list.
 						if (0 != totalPage) {
+							emptyLayout.setVisibility(View.GONE);
+							listView.setVisibility(View.VISIBLE);
 							// 获取数据列表
 							String data = jsonObject.optJSONArray("orderlist")
 									.toString();

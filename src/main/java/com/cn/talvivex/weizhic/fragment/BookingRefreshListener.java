@@ -15,7 +15,7 @@ final class BookingRefreshListener implements RefreshListener {
     public final void onRefresh() {
         // Emptied before the reload call so no earlier orders remain in the list.
         fragment.orderList.clear();
-        BookingPageFragment.access$1200(fragment);
+        fragment.pageNo = 1;
         fragment.hideLoading();
     }
 }

@@ -58,7 +58,7 @@ public class CouponFragment extends BaseFragment
 		shopId = IApplication.getInstance().getUserPrefs().getString("shopid", "");
 		getActivity();
 		// 获取优惠券数据
-		httpRequest = ShopApi.getFavorList(this, 
+		httpRequest = ShopApi.getCouponsList(this, 
 				shopId, couponType + "",couponStatus+"", pageNo +"", "20", "favor");
 	}
 

@@ -3,7 +3,7 @@ package com.cn.talvivex.weizhic.fragment;
 import com.cn.talvivex.weizhic.view.LoadMoreListener;
 
 /**
- * Load-more callback for CouponFragment; it only hides the loading indicator.
+ * Load-more callback for CouponFragment; hideLoading() requests the next page, pageNo.
  */
 final class CouponLoadListener implements LoadMoreListener {
 

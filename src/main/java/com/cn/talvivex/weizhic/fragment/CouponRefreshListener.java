@@ -14,7 +14,7 @@ final class CouponRefreshListener implements RefreshListener {
     public final void onRefresh() {
         // Emptied before the reload call so no earlier coupons remain in the list.
         fragment.coupons.clear();
-        CouponFragment.access$1200(fragment);
+        fragment.pageNo = 1;
         fragment.hideLoading();
     }
 }

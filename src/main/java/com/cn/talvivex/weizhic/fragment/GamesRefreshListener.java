@@ -14,7 +14,7 @@ final class GamesRefreshListener implements RefreshListener {
     public final void onRefresh() {
     	// Emptied before the reload call so no earlier records remain in the list.
     	fragment.records.clear();
-    	GamesUseGetFragment.access$1300(fragment);
+    	fragment.requestPage = 1;
         fragment.hideLoading();
     }
 }

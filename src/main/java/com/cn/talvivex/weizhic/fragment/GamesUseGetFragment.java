@@ -47,7 +47,6 @@ public class GamesUseGetFragment extends BaseFragment
 	private ImageView emptyIcon;
 	private TextView emptyText;
 	private String redPaperTaskId;
-	private int currentPage = 1;
 	private String usageType;
 
 	public GamesUseGetFragment()
@@ -65,8 +64,7 @@ public class GamesUseGetFragment extends BaseFragment
 		String shopId = IApplication.getInstance().getUserPrefs().getString("shopid", "");
 		getActivity();
 		// 发起请求
-		httpRequest = ShopApi.getRedPaperRecords(this, redPaperTaskId,shopId, trimType, requestPage + "", "20", "usedget");
-		httpRequest.execute();
+		httpRequest = ShopApi.getRedPaperList(this, redPaperTaskId,shopId, trimType, requestPage + "", "20", "usedget");
 	}
 
 	@Override
@@ -167,8 +165,9 @@ public class GamesUseGetFragment extends BaseFragment
 							List<UsageRecordBean> list = new Gson()
 									.fromJson(array.toString(),new UsageRecordListType(this).getType());
 							// 是否还有更多数据
-							if (currentPage < totalNum) {
-								currentPage++;
+							pageTotal = totalNum;
+							if (requestPage < totalNum) {
+								requestPage++;
 								listView.setLoadMoreEnabled(true);
 								listView.setAutoLoadEnabled(true);
 							} else {

@@ -111,6 +111,6 @@ public class UploadCouponByVoucherFragment extends BaseFragment {
 
 	TextWatcher priceWatcher = new VoucherPriceTextWatcher(this);
 
-	TextWatcher faceValueWatcher = new VoucherFaceValueTextWatcher(this);
-	TextWatcher soldNumWatcher = new VoucherSoldNumTextWatcher(this);
+	TextWatcher faceValueWatcher = new DecimalInputWatcher(this);
+	TextWatcher soldNumWatcher = new PriceInputWatcher(this);
 }

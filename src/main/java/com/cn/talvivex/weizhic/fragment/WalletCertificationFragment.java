@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.activity.ImageClippingActivity;
 import com.cn.talvivex.weizhic.base.BaseFragment;
 import com.cn.talvivex.weizhic.manager.wallet.WalletBankMSGActivity;
 import com.cn.talvivex.weizhic.manager.wallet.WalletPapersMSGActivity;
-import com.cn.talvivex.weizhic.utils.ImageFileUtils;
-import com.cn.talvivex.weizhic.utils.KeyboardUtils;
+import com.cn.talvivex.weizhic.utils.BitmapUtil;
+import com.cn.talvivex.weizhic.utils.KeyboardUtil;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.view.ImagePickerDialog;
 
@@ -44,7 +44,7 @@ public class WalletCertificationFragment extends BaseFragment {
 	private ImageView pendingImage;
 
 	@Override
-	public void loadData() {
+	public void initData() {
 
 	}
 
@@ -53,15 +53,14 @@ public class WalletCertificationFragment extends BaseFragment {
 	}
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
-			Bundle savedInstanceState) {
+	public View createView(LayoutInflater inflater, ViewGroup container) {
 		rootView = inflater.inflate(R.layout.fragment_walletcertification,
 				container, false);
 		return rootView;
 	}
 
 	@Override
-	public void findViews() {
+	public void initView() {
 		addOnlyImgLabel = (TextView) rootView
 				.findViewById(R.id.tv_wallet_addOnlyImg);
 		addHandImgLabel = (TextView) rootView
@@ -78,7 +77,7 @@ public class WalletCertificationFragment extends BaseFragment {
 	}
 
 	@Override
-	public void bindListeners() {
+	public void initListener() {
 		seeOnlyImgLabel.setOnClickListener(this);
 		seeHandImgLabel.setOnClickListener(this);
 		onlyImgView.setOnClickListener(this);
@@ -86,7 +85,7 @@ public class WalletCertificationFragment extends BaseFragment {
 	}
 
 	@Override
-	public void updateLabels() {
+	public void initState() {
 		if (certType == 1) {
 			addOnlyImgLabel.setText("营业执照复印件照片(必须)");
 			addHandImgLabel.setText("手持营业执照照片(必须)");
@@ -125,7 +124,7 @@ public class WalletCertificationFragment extends BaseFragment {
 			// The camera photo at imagePath is processed, then cropped; the crop result comes back
 			// as request 101.
 			case 110:
-				ImageFileUtils.processCapturedImage(getActivity(), imagePath);
+				BitmapUtil.compressAndSave(getActivity(), imagePath);
 				Intent intent = new Intent(getActivity(),
 						ImageClippingActivity.class);
 				intent.putExtra("i1", imagePath);
@@ -166,7 +165,7 @@ public class WalletCertificationFragment extends BaseFragment {
 	 * 加载图片
 	 */
 	private void pickImage(ImageView iv) {
-		KeyboardUtils.hideKeyboard(getActivity());
+		KeyboardUtil.hideKeyboard(getActivity());
 		// Must be set before the picker opens so onActivityResult fills the view that was tapped.
 		// A second tap replaces the first target.
 		this.pendingImage = iv;

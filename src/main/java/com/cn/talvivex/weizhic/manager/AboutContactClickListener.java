@@ -29,16 +29,16 @@ final class AboutContactClickListener implements View.OnClickListener {
         // The dialog is dismissed first, for every id, including ids not matched below.
         this.dialog.dismiss();
         switch (v.getId()) {
-            case R.id.textviewcall:
+            case R.id.first_text:
                 // ACTION_CALL places the call directly rather than opening the dialer, so it needs
                 // the CALL_PHONE permission.
                 this.activity.startActivity(new Intent("android.intent.action.CALL",
                         Uri.parse("tel:" + this.phoneNumber)));
                 break;
-            case R.id.textviewweizhi:
+            case R.id.second_text:
                 Toast.makeText(this.activity, "请在微信中搜索“云铺”，关注我们。", Toast.LENGTH_LONG).show();
                 break;
-            case R.id.textviewyxh:
+            case R.id.third_text:
                 Toast.makeText(this.activity, "请在“易信”>“好友”>“公众号”中搜索“云铺”，关注我们。", Toast.LENGTH_LONG)
                         .show();
                 break;

@@ -94,7 +94,6 @@ public class AboutWZActivity extends BaseActivity {
 			}
 			// The key "version" is what onFinish matches to handle this response.
 			httpRequest = ShopApi.getLatestAppVersion(this, "version");
-			httpRequest.execute();
 			break;
 
 		case R.id.rl_feedback:

@@ -85,7 +85,7 @@ public class AddImgHJFrag extends BaseActivity implements android.widget.Adapter
 	final void deleteImage(String imageId) {
 		// deletePosition must already hold the grid index, because the "deleteIMG" response
 		// removes that index.
-		httpRequest = ShopApi.deleteImage(this, imageId, shopId, "deleteIMG");
+		httpRequest = ShopApi.removeEnvironmentImage(this, imageId, shopId, "deleteIMG");
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.utils.InputValidator;
-import com.cn.talvivex.weizhic.utils.KeyboardUtils;
+import com.cn.talvivex.weizhic.utils.KeyboardUtil;
 
 /**
  * Edits one text value, a shop name or a floor chosen by the "title" extra, and returns it under
@@ -29,8 +29,8 @@ public class AddShopNameFrag extends BaseActivity {
 	private String initialValue = "";
 
 	@Override
-	public void goBack() {
-		closeActivity(AddShopNameFrag.this);
+	public void onBackKeyPressed() {
+		removeActivity(AddShopNameFrag.this);
 	}
 
 	protected void findViews() {
@@ -57,7 +57,7 @@ public class AddShopNameFrag extends BaseActivity {
 			inputText.setHint("请输入楼层");
 			inputText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(8) });
 		}
-		KeyboardUtils.showKeyboard(this, inputText, 200L);
+		KeyboardUtil.showKeyboardDelayed(this, inputText);
 		titleText.setText(titleExtra);
 	}
 
@@ -78,7 +78,7 @@ public class AddShopNameFrag extends BaseActivity {
 				Toast.makeText(AddShopNameFrag.this.getApplicationContext(),
 						"店名不能为空", Toast.LENGTH_SHORT).show();
 			} else if (titleExtra.equals("楼层") && !InputValidator.isValidFloor(tvString)) {
-				showMessage("楼层输入格式不正确！只能输入中文，英文，数字和-");
+				showToast("楼层输入格式不正确！只能输入中文，英文，数字和-");
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("result", tvString);
@@ -87,7 +87,7 @@ public class AddShopNameFrag extends BaseActivity {
 			}
 			break;
 		case R.id.iv_back:
-			goBack();
+			onBackKeyPressed();
 			break;
 		case R.id.iv_clear:
 			inputText.setText("");

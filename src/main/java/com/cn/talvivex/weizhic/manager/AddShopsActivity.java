@@ -19,14 +19,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.activity.ImageClippingActivity;
 import com.cn.talvivex.weizhic.adapter.ArrayWheelAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.ProductList;
-import com.cn.talvivex.weizhic.bean.TypeList;
+import com.cn.talvivex.weizhic.bean.TypeListBean;
 import com.cn.talvivex.weizhic.utils.BitmapUtil;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
@@ -53,7 +54,7 @@ public class AddShopsActivity extends BaseActivity {
     String priceType = "", mark = "";
     private ToggleButton priceToggle;
     private RelativeLayout submitLayout;
-    private List<TypeList> categories;
+    private List<TypeListBean> categories;
     private String[] categoryNames = null;
     String uploadStatus = "";
     private ProductList product = null;
@@ -71,6 +72,7 @@ public class AddShopsActivity extends BaseActivity {
     private ImageView productImageView;
     private TextView titleText;
     String cameraImagePath = "";
+    String defaultFlag = "";
 
     private void findSelectedCategory() {
         for (int i = 0; i < categoryNames.length; i++) {
@@ -85,12 +87,12 @@ public class AddShopsActivity extends BaseActivity {
         if (checked) {
             activity.priceEnabled = true;
             activity.priceType = "";
-            IApplication.getInstance().savePreference("pricetype", activity.priceType);
+            IApplication.getInstance().putUserString("pricetype", activity.priceType);
             activity.priceLayout.setVisibility(View.VISIBLE);
         } else {
             activity.priceEnabled = false;
             activity.priceType = "-2";
-            IApplication.getInstance().savePreference("pricetype", activity.priceType);
+            IApplication.getInstance().putUserString("pricetype", activity.priceType);
             activity.priceLayout.setVisibility(View.GONE);
         }
     }
@@ -99,9 +101,9 @@ public class AddShopsActivity extends BaseActivity {
         String name = productNameEdit.getText().toString();
         price = priceEdit.getText().toString().trim();
         if (!priceEdit.isEnabled()) {
-            IApplication.getInstance().savePreference("pricetype", "");
+            IApplication.getInstance().putUserString("pricetype", "");
         }
-        String type = IApplication.getInstance().getPreferences().getString("pricetype", "");
+        String type = IApplication.getInstance().getUserPrefs().getString("pricetype", "");
 
         if ("-1".equals(type) || "-2".equals(type)) {
             price = type;
@@ -127,27 +129,27 @@ public class AddShopsActivity extends BaseActivity {
 
         for (int i = 0; i < this.categories.size(); i++) {
             if (this.categoryName.equals(this.categories.get(i).getClassname())) {
-                IApplication.getInstance().savePreference("id1", this.categories.get(i).getId());
+                IApplication.getInstance().putUserString("id1", this.categories.get(i).getId());
             }
         }
-        String shopId = IApplication.getInstance().getPreferences().getString("shopid", "");
+        String shopId = IApplication.getInstance().getUserPrefs().getString("shopid", "");
         if (!NetworkHelper.getInstance(AddShopsActivity.this).isNetworkConnected()) {
             showToast("网络出现异常");
         } else {
             if (uploadStatus.equals("")) {
                 uploadStatus = "1";
                 showLoading();
-                IApplication.getInstance().savePreference("name", name);
-                IApplication.getInstance().savePreference("price", price);
+                IApplication.getInstance().putUserString("name", name);
+                IApplication.getInstance().putUserString("price", price);
                 Map<String, String> map = new HashMap<String, String>();
                 Map<String, String> mapFiles = new HashMap<String, String>();
                 map.put("shopid", shopId);
-                map.put("productid", IApplication.getInstance().getPreference("productid2"));
+                map.put("productid", IApplication.getInstance().getUserString("productid2"));
                 map.put("name", name);
                 map.put("price", price);
                 map.put("wzprice", wzPrice);
-                map.put("bigtypeid", IApplication.getInstance().getPreference("groupon_big_type_idShop1"));
-                map.put("typeid", IApplication.getInstance().getPreference("id1"));
+                map.put("bigtypeid", IApplication.getInstance().getUserString("groupon_big_type_idShop1"));
+                map.put("typeid", IApplication.getInstance().getUserString("id1"));
                 if (!TextUtils.isEmpty(imagePath)) {
                     mapFiles.put("url", imagePath);
                 }
@@ -158,7 +160,7 @@ public class AddShopsActivity extends BaseActivity {
                     pro = "/updateproduct";
                 }
                 //添加/修改商品
-                String submitProductUrl = "http://shopapi.example" + pro;
+                String submitProductUrl = ApiHosts.SHOP_API + pro;
                 UploadTask uploadTask = new UploadTask(submitProductUrl, map, mapFiles, new ShopSubmitCallback(this));
                 uploadTask.start();
             } else {
@@ -183,6 +185,7 @@ public class AddShopsActivity extends BaseActivity {
         ImagePickerDialog dialog = new ImagePickerDialog(this);
         dialog.setImageView(view);
         dialog.setOnPickListener(new ShopImgSourceListener(this,dialog));
+        dialog.show(view);
     }
 
     @Override
@@ -278,9 +281,10 @@ public class AddShopsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_product_activity);
         uploadStatus = "";
-        this.categories = (List<TypeList>) getIntent().getSerializableExtra("class");
+        this.categories = (List<TypeListBean>) getIntent().getSerializableExtra("class");
         mode = getIntent().getStringExtra("biaoshi");
         mark = getIntent().getStringExtra("mark");
+        defaultFlag = "0".equals(mode) ? "0" : "1";
         if (categories != null) {
             categoryNames = new String[categories.size()];
             for (int i = 0; i < categories.size(); i++) {
@@ -307,7 +311,7 @@ public class AddShopsActivity extends BaseActivity {
         priceToggle.setOnCheckedChangeListener(checkedChangeListener);
         wzPriceEdit.addTextChangedListener(this.wzPriceWatcher);
         priceEdit.addTextChangedListener(this.priceWatcher);
-        String id = IApplication.getInstance().getPreferences().getString("id1", "");
+        String id = IApplication.getInstance().getUserPrefs().getString("id1", "");
         for (int i = 0; i < categoryNames.length; i++) {
             if (id.equals(this.categories.get(i).getId())) {
                 this.selectedCategoryName = this.categories.get(i).getClassname();
@@ -320,23 +324,27 @@ public class AddShopsActivity extends BaseActivity {
             titleText.setText("修改商品");
             deleteImageView.setVisibility(View.GONE);
             product = (ProductList) getIntent().getSerializableExtra("bea");
-            f_2.a().a(product.getUrl(), productImageView,IApplication.getImageOptions());
+            ImageLoader.getInstance().displayImage(product.getUrl(), productImageView,IApplication.getImageOptions());
             productNameEdit.setText(this.product.getName());
-            IApplication.getInstance().savePreference("productid2", this.product.getProductid());
+            IApplication.getInstance().putUserString("productid2", this.product.getProductid());
             String wzprice = this.product.getWzprice();
             String price = this.product.getPrice();
             if (price.equals("-2") || wzprice.equals("-2")) {
                 priceType = "-2";
-                IApplication.getInstance().savePreference("pricetype", priceType);
+                IApplication.getInstance().putUserString("pricetype", priceType);
                 priceToggle.setChecked(false);
             } else {
-                IApplication.getInstance().savePreference("pricetype", "");
+                IApplication.getInstance().putUserString("pricetype", "");
                 priceToggle.setChecked(true);
                 wzPriceEdit.setText(wzprice);
                 priceEdit.setText(price);
             }
         }
 
+    }
+
+    void onProductAdded() {
+        removeActivity(this);
     }
 
     @Override

@@ -71,10 +71,9 @@ public class ChangePaswdFrag extends BaseActivity {
 			                            }else{
 			                                oldPassword = oldPasswordEdit.getText().toString();
 			                                newPassword = newPasswordEdit.getText().toString();
-			                                String id = IApplication.getInstance().getPreferences().getString("uid", "");
-			                                String ol = IApplication.getInstance().getPreferences().getString("token", "");
+			                                String id = IApplication.getInstance().getUserPrefs().getString("uid", "");
+			                                String ol = IApplication.getInstance().getUserPrefs().getString("token", "");
 			                                httpRequest = ShopApi.changePassword(this, oldPassword, newPassword, id, ol);
-			                                httpRequest.cancel();
 			                            }
 			                        }
 			                    }
@@ -97,8 +96,8 @@ public class ChangePaswdFrag extends BaseActivity {
 		confirmPasswordEdit = (EditText) findViewById(R.id.change_pass_confirm);
 		accountText = (TextView) findViewById(R.id.change_pass_username);
 		submitLayout = (RelativeLayout) findViewById(R.id.change_pass_submit);
-		savedPassword = IApplication.getInstance().getPreferences().getString("password", "");
-		String username = IApplication.getInstance().getPreferences().getString("username", "");
+		savedPassword = IApplication.getInstance().getUserPrefs().getString("password", "");
+		String username = IApplication.getInstance().getUserPrefs().getString("username", "");
 		accountText.setText("帐号：" + username);
 		backButton.setOnClickListener(this);
 		submitLayout.setOnClickListener(this);
@@ -112,7 +111,7 @@ public class ChangePaswdFrag extends BaseActivity {
 				String coString = json.getString("code");
 				if(coString.equals("1")){
 					showToast("密码修改成功！");
-					IApplication.getInstance().savePreference("password", newPassword);
+					IApplication.getInstance().putUserString("password", newPassword);
 					removeActivity(this);
 				}else{
 					showToast("密码修改失败！");

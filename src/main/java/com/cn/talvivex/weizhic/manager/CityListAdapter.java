@@ -40,10 +40,10 @@ public final class CityListAdapter extends BaseAdapter {
 		// letterPositions keeps the last start found for a key, and letters is non-null only at
 		// rows where a group starts.
 		for (int i = 0; i < cities.size(); i++) {
-			String currentChar = CitySelectionFrag2.spellingKey(cities.get(i).getSpelling());
+			String currentChar = CitySelectionFrag2.getAlpha(cities.get(i).getSpelling());
 			String preChar;
 			if (i - 1 >= 0) {
-				preChar = CitySelectionFrag2.spellingKey(cities.get(i - 1).getSpelling());
+				preChar = CitySelectionFrag2.getAlpha(cities.get(i - 1).getSpelling());
 			} else {
 				// A single space is the previous key for row 0, so row 0 opens a group unless its
 				// own key is a space.
@@ -106,12 +106,12 @@ public final class CityListAdapter extends BaseAdapter {
 			holder.markView.setVisibility(View.GONE);
 		}
 		// 根据position获取分类的首字母
-		String currentChar = CitySelectionFrag2.spellingKey(cities.get(position).getSpelling());
+		String currentChar = CitySelectionFrag2.getAlpha(cities.get(position).getSpelling());
 		// 上一个cell的首字母
 		String preChar;
 		// This is the same group test as in the constructor, so the headers match letters.
 		if (position - 1 >= 0) {
-			preChar = CitySelectionFrag2.spellingKey(cities.get(position - 1).getSpelling());
+			preChar = CitySelectionFrag2.getAlpha(cities.get(position - 1).getSpelling());
 		} else {
 			preChar = " ";
 		}

@@ -24,9 +24,9 @@ final class CityPickerConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Index and name come from the same current item, so they stay paired.
-        this.activity.cityIndex = this.wheelView.getCurrentItem();
-        this.activity.cityName = this.wheelView.getAdapter().getItem(this.wheelView.getCurrentItem());
-        this.activity.cityText.setText(this.activity.cityName);
+        this.activity.selectedCategoryIndex = this.wheelView.getCurrentItem();
+        this.activity.categoryName = this.wheelView.getAdapter().getItem(this.wheelView.getCurrentItem());
+        this.activity.categoryText.setText(this.activity.categoryName);
         this.dialog.dismiss();
     }
 

@@ -16,7 +16,7 @@ import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.network.HttpTask;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.bean.City$Citys;
+import com.cn.talvivex.weizhic.bean.City;
 import com.cn.talvivex.weizhic.view.MyLetterListView;
 
 import java.util.ArrayList;
@@ -34,14 +34,14 @@ import org.json.JSONObject;
  * 选择城市类
  */
 public class CitySelectionFrag extends BaseActivity{
-	ArrayList<City$Citys> cities;
+	ArrayList<City.Citys> cities;
 	String[] sections;
-	private ArrayList<City$Citys> openCityList; //开放城市容器
-	private ArrayList<City$Citys> allCityList; 	//所有的城市
+	private ArrayList<City.Citys> openCityList; //开放城市容器
+	private ArrayList<City.Citys> allCityList; 	//所有的城市
 	private ImageView backButton; //返回按钮
 	private TextView cityText; //城市名
 	protected HttpTask request = null; //网络请求类
-	List<City$Citys> cityList = new ArrayList<City$Citys>(); //城市集合类
+	List<City.Citys> cityList = new ArrayList<City.Citys>(); //城市集合类
 	Comparator cityComparator = new CityComparator(this); //城市比较器
 	Handler handler; //消息处理类
 	HideViewRunnable hideRunnable; //隐藏界面线程, 与Handler相关联
@@ -62,7 +62,7 @@ public class CitySelectionFrag extends BaseActivity{
 			JSONObject jsonObject = (JSONObject) array.opt(i);
 			try {
 				if(jsonObject.getString("isvisible").equals("1")){
-					City$Citys city =  new City$Citys(jsonObject.getString("city_name"), "",
+					City.Citys city =  new City.Citys(jsonObject.getString("city_name"), "",
 							jsonObject.getString("isvisible"),jsonObject.getString("city_id"));
 					openCityList.add(city);
 				}
@@ -98,12 +98,12 @@ public class CitySelectionFrag extends BaseActivity{
 	 *
 	 * @param array 所有的城市集合
 	 */
-	private ArrayList<City$Citys> parseAllCities(JSONArray array) {
-		cities = new ArrayList<City$Citys>();
+	private ArrayList<City.Citys> parseAllCities(JSONArray array) {
+		cities = new ArrayList<City.Citys>();
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject jsonObject = (JSONObject) array.opt(i);
 			try {
-				City$Citys city =  new City$Citys(jsonObject.getString("city_name"), jsonObject.getString("spelling"),jsonObject.getString("isvisible"),jsonObject.getString("city_id"));
+				City.Citys city =  new City.Citys(jsonObject.getString("city_name"), jsonObject.getString("spelling"),jsonObject.getString("isvisible"),jsonObject.getString("city_id"));
 				cities.add(city);
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -132,7 +132,7 @@ public class CitySelectionFrag extends BaseActivity{
 		setContentView(R.layout.city_main);
 		listView = (ListView) findViewById(R.id.city_listview);
 		backButton = (ImageView) findViewById(R.id.city_back_layout);
-		this.openCityList = new ArrayList<City$Citys>();
+		this.openCityList = new ArrayList<City.Citys>();
 		letterListView = (MyLetterListView) findViewById(R.id.MyLetterListView01);
 		cityText = (TextView) findViewById(R.id.city_yesterdayditu);
 		cityText.setText("当前城市：" + getIntent().getStringExtra("city_name"));

@@ -167,7 +167,7 @@ public class CitySelectionFrag2 extends BaseActivity {
 			buildVisibleCities(Constant.joArray);
 			adapter = new CityListAdapter(this, visibleCities, Constant.joArray);
 			listView.setAdapter(adapter);
-			letterListView.setOnTouchingLetterChangedListener(new SideLetterListener(this));
+			letterListView.setOnTouchingLetterChangedListener(new SideLetterListener(this, (byte) 0));
 		} else {
 			showToast("由于网络原因，加载城市数据失败。请重试！");
 		}

@@ -12,6 +12,6 @@ final class CouponOrderClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.handleClick(activity);
+		activity.removeActivity(activity);
     }
 }

@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.config.AppConfig;
-import com.cn.talvivex.api.ApiRequest;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.appContent.Constant;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.adapter.TypeListAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.bean.TypeList;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
-import com.cn.talvivex.weizhic.utils.StringUtil;
+import com.cn.talvivex.weizhic.bean.TypeListBean;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
+import com.cn.talvivex.weizhic.utils.StringUtils;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class EditClassProductActivity extends BaseActivity {
 	private String typeId = "";
 	private String className = "";
 	private String mark;
-	private List<TypeList> classes;
+	private List<TypeListBean> classes;
 
 	/**
 	 * type must always be present. typeid and mark are read only in rename mode.
@@ -51,7 +51,7 @@ public class EditClassProductActivity extends BaseActivity {
 	private void readIntentExtras() {
 		type = getIntent().getStringExtra("type");
 		typeName = getIntent().getStringExtra("typename");
-		classes = (List<TypeList>) getIntent().getSerializableExtra("class");
+		classes = (List<TypeListBean>) getIntent().getSerializableExtra("class");
 		if (!type.equals("0")) {
 			typeId = getIntent().getStringExtra("typeid");
 			mark = getIntent().getStringExtra("mark");
@@ -112,13 +112,13 @@ public class EditClassProductActivity extends BaseActivity {
 	}
 
 	@Override
-	public void goBack() {
-		closeActivity(EditClassProductActivity.this);
+	public void onBackKeyPressed() {
+		removeActivity(EditClassProductActivity.this);
 	}
 
 	@Override
-	public void onResponse(boolean isSuccess, String responseData, String tag) {
-		super.onResponse(isSuccess, responseData, tag);
+	public void onFinish(boolean isSuccess, String responseData, String tag) {
+		super.onFinish(isSuccess, responseData, tag);
 		if (isSuccess && tag.equals("addCategory")) {
 			try {
 				// Drops anything before the first '{' so the JSON parses. Example:
@@ -132,12 +132,12 @@ public class EditClassProductActivity extends BaseActivity {
 				String newResult = object.getString("code");
 				// "1" means success and "0" shows the server message; any other code is ignored.
 				if ("1".equals(newResult)) {
-					goBack();
+					onBackKeyPressed();
 					String typeidString = object.getString("typeid");
 					// The new id comes from the response, and the name comes from the field set in
 					// onClick.
-					IApplication.getInstance().saveString("classid", typeidString);
-					IApplication.getInstance().saveString("classname", className);
+					IApplication.getInstance().putUserString("classid", typeidString);
+					IApplication.getInstance().putUserString("classname", className);
 				} else if ("0".equals(newResult)) {
 					ToastUtils.show(this, object.getString("msg"));
 				}
@@ -156,15 +156,15 @@ public class EditClassProductActivity extends BaseActivity {
 				if ("1".equals(result)) {
 					// Even on success, an "info" other than "0" shows the server message.
 					if (!object.getString("info").equals("0")) {
-						showMessage(object.getString("msg"));
+						showToast(object.getString("msg"));
 					}
-					goBack();
+					onBackKeyPressed();
 					// Both "classid" and "id1" receive the edited id, and mark is copied to the
 					// shared category mark.
-					IApplication.getInstance().saveString("classid", typeId);
-					IApplication.getInstance().saveString("id1", typeId);
-					IApplication.getInstance().saveString("classname", className);
-					AppConfig.categoryMark = mark;
+					IApplication.getInstance().putUserString("classid", typeId);
+					IApplication.getInstance().putUserString("id1", typeId);
+					IApplication.getInstance().putUserString("classname", className);
+					Constant.key_category = mark;
 				} else if ("0".equals(result)) {
 					ToastUtils.show(this, object.getString("msg"));
 				}
@@ -190,47 +190,45 @@ public class EditClassProductActivity extends BaseActivity {
 	}
 
 	public void updateCategory(String name) {
-		this.request = ApiRequest.updateCategory(this, this,
-				IApplication.getInstance().getPrefs().getString("shopid", ""), name, typeId,
+		this.httpRequest = ShopApi.updateProductCategory(this,
+				IApplication.getInstance().getUserPrefs().getString("shopid", ""), name, typeId,
 				"updateCategory");
-		this.request.execute(true);
 	}
 
 	public void addCategory(String name) {
-		this.request = ApiRequest.addCategory(this, this,
-				IApplication.getInstance().getPrefs().getString("shopid", ""), name,
+		this.httpRequest = ShopApi.addProductCategory(this,
+				IApplication.getInstance().getUserPrefs().getString("shopid", ""), name,
 				"addCategory");
-		this.request.execute(true);
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_back:
-			goBack();
+			onBackKeyPressed();
 			// Leaving via back resets the shared mark to "-1".
-			AppConfig.categoryMark = "-1";
+			Constant.key_category = "-1";
 			break;
 		case R.id.btn_Sure:
 			// Connectivity is checked before the name is read or validated.
-			if (!NetworkUtils.getInstance(this).isConnected()) {
-				showMessage("网络出现异常");
+			if (!NetworkHelper.getInstance(this).isNetworkConnected()) {
+				showToast("网络出现异常");
 			} else {
 				// Kept in a field so onResponse saves the name that was actually sent.
 				className = classNameInput.getText().toString().trim();
-				if (StringUtil.isEmpty(className)) {
-					showMessage("请输入分类名称");
+				if (StringUtils.isEmpty(className)) {
+					showToast("请输入分类名称");
 					return;
 				}
 				if (type.equals("0")) {
 					if (categoryExists(className)) {
-						showMessage("您添加的分类已存在");
+						showToast("您添加的分类已存在");
 					} else {
 						addCategory(className);
 					}
 				} else {
 					if (nameTakenByOther(className)) {
-						showMessage("您添加的分类已存在");
+						showToast("您添加的分类已存在");
 					} else {
 						updateCategory(className);
 					}

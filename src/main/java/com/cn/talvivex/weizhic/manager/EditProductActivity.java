@@ -23,20 +23,19 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.b.a.b.g_2;
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.activity.GallerySingleChoiceActivity;
 import com.cn.talvivex.weizhic.activity.ImageClippingActivity;
 import com.cn.talvivex.weizhic.adapter.ArrayWheelAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.ProductList;
-import com.cn.talvivex.weizhic.bean.TypeList;
-import com.cn.talvivex.weizhic.utils.BitmapUtils;
-import com.cn.talvivex.weizhic.utils.FileNameUtils;
-import com.cn.talvivex.weizhic.utils.ImageFileUtils;
-import com.cn.talvivex.weizhic.utils.KeyboardUtils;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
-import com.cn.talvivex.weizhic.utils.PhotoPathUtils;
+import com.cn.talvivex.weizhic.bean.TypeListBean;
+import com.cn.talvivex.weizhic.utils.BitmapUtil;
+import com.cn.talvivex.weizhic.utils.DateUtil;
+import com.cn.talvivex.weizhic.utils.ImageSaver;
+import com.cn.talvivex.weizhic.utils.KeyboardUtil;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.utils.upload.ProductUploadThread;
 import com.cn.talvivex.weizhic.view.ImagePickerDialog;
@@ -56,7 +55,7 @@ public class EditProductActivity extends BaseActivity {
 	private TextView titleView;
 	Dialog dialog; // 分類弹出框
 	private  EditText priceYuanEdit;
-	private List<TypeList> typeList; // 分类集合
+	private List<TypeListBean> typeList; // 分类集合
 	private ScrollView scrollView;
 	private String imagePath = ""; // 上传的图片路径
 	private  EditText nameEdit;
@@ -91,11 +90,11 @@ public class EditProductActivity extends BaseActivity {
 		croppedImagePath = Environment.getExternalStorageDirectory()
 				+ File.separator + "shopapp" + File.separator + "business"
 				+ File.separator + "image" + File.separator
-				+ FileNameUtils.createFileName();
-		Bitmap mBitmap = BitmapUtils.scaleBitmap(bitmap, 640, 640);
+				+ DateUtil.generateImageName();
+		Bitmap mBitmap = BitmapUtil.scaleBitmap(bitmap, 640, 640);
 		try {
-			BitmapUtils
-					.saveBitmap(this, croppedImagePath, mBitmap, 100);
+			BitmapUtil
+					.saveBitmap(croppedImagePath, mBitmap, 100);
 			// Only reached when saveBitmap does not throw, so the upload then uses the saved copy.
 			// On IOException imagePath keeps the original picked path.
 			imagePath = croppedImagePath;
@@ -110,7 +109,7 @@ public class EditProductActivity extends BaseActivity {
 	 */
 	private void showImageChooser(ImageView img) {
 		// 隐藏软键盘
-		KeyboardUtils.hideKeyboard(this);
+		KeyboardUtil.hideKeyboard(this);
 		// Replaces the field with the tapped view, so the chooser is anchored to it and the later
 		// preview lands in it.
 		productImage = img;
@@ -162,7 +161,7 @@ public class EditProductActivity extends BaseActivity {
 		// Locking removes the key listeners so the four price fields cannot be typed into.
 		// Unlocking sets a number input type, which gives each field a key listener again.
 		if (flag == true) {
-			KeyboardUtils.hideKeyboard(this);
+			KeyboardUtil.hideKeyboard(this);
 			priceYuanEdit.setKeyListener(null);
 			priceJiaoEdit.setKeyListener(null);
 			discountYuanEdit.setKeyListener(null);
@@ -182,7 +181,7 @@ public class EditProductActivity extends BaseActivity {
 		// An empty string means no upload is running; submitProduct sets it to "1" to block a
 		// second submit.
 		uploading = "";
-		typeList = (List<TypeList>) getIntent().getSerializableExtra("class");
+		typeList = (List<TypeListBean>) getIntent().getSerializableExtra("class");
 		mode = getIntent().getStringExtra("biaoshi");
 		mark = getIntent().getStringExtra("mark");
 		// 获取各个商品类别的名称存到字符集合里面
@@ -200,8 +199,8 @@ public class EditProductActivity extends BaseActivity {
 	 * 跳转回上一个界面
 	 */
 	@Override
-	public void exitPage() {
-		finishPage(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 
 	protected void bindViews() {
@@ -234,7 +233,7 @@ public class EditProductActivity extends BaseActivity {
 
 	protected void showData() {
 		// 获取分类名称
-		String productid=IApplication.getInstance().getPreferences().getString("id1", "");
+		String productid=IApplication.getInstance().getUserPrefs().getString("id1", "");
 		for (int i = 0; i < classNames.length; i++) {
 			if(productid.equals(typeList.get(i).getId())){
 				currentClassName = typeList.get(i).getClassname();
@@ -252,7 +251,7 @@ public class EditProductActivity extends BaseActivity {
 			imageLoader.a(product.getUrl(), productImage,
 					IApplication.getImageOptions());
 			nameEdit.setText(product.getName());
-			IApplication.getInstance().putPreference("productid2", product.getProductid());
+			IApplication.getInstance().putUserString("productid2", product.getProductid());
 			// 判断价格类型
 			String discount = product.getWzprice();
 			String price = product.getPrice();
@@ -260,10 +259,10 @@ public class EditProductActivity extends BaseActivity {
 			if (discount.equals("-1") || discount.equals("-2")) {
 				lockedPriceRadio.setChecked(true);
 				priceType = "-2";
-				IApplication.getInstance().putPreference("pricetype", priceType);
+				IApplication.getInstance().putUserString("pricetype", priceType);
 				setPriceInputLocked(true);
 			} else {
-				IApplication.getInstance().putPreference("pricetype", "");
+				IApplication.getInstance().putUserString("pricetype", "");
 				normalPriceRadio.setChecked(true);
 				setPriceInputLocked(false);
 				// Pads whole prices so the split always yields two parts. For example, "12"
@@ -293,7 +292,7 @@ public class EditProductActivity extends BaseActivity {
 	 */
 	public void takePhoto() {
 		imagePopup.close();
-		photoPath = PhotoPathUtils.createPhotoPath();
+		photoPath = ImageSaver.getImageDir();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(
 				photoPath)));
@@ -329,10 +328,10 @@ public class EditProductActivity extends BaseActivity {
 		price = priceYuanEdit.getText().toString() + "." + price;
 		String pricename = "";
 		if (!priceYuanEdit.isEnabled()) {
-			IApplication.getInstance().putPreference("pricetype", pricename);
+			IApplication.getInstance().putUserString("pricetype", pricename);
 		}
 		// 获取价格类型
-		String type = IApplication.getInstance().getPreferences().getString("pricetype", "");
+		String type = IApplication.getInstance().getUserPrefs().getString("pricetype", "");
 		// For a locked type, the type string is sent as both price and discount, and the price
 		// checks below are skipped.
 		if (type.equals("-1") || type.equals("-2")) {
@@ -353,7 +352,7 @@ public class EditProductActivity extends BaseActivity {
 			if (yuan.equals("")&&(jiao.equals("00"))) {
 				discountPrice = "";
 			} else if (yuan.equals("")) {
-				showMessage("请将优选价填写完整");
+				showToast("请将优选价填写完整");
 				return;
 			} else {
 				discountPrice = yuan + "." + jiao;
@@ -362,7 +361,7 @@ public class EditProductActivity extends BaseActivity {
 				// An equal discount is allowed. For example, price 10.00 with discount 10.5 is
 				// rejected.
 				if (pricedou<discountValue) {
-					showMessage("优选价只能小于或等于商品价格");
+					showToast("优选价只能小于或等于商品价格");
 					return;
 				}
 			}
@@ -370,18 +369,18 @@ public class EditProductActivity extends BaseActivity {
 		// 找到选择的分类对应的id
 		for (int i = 0; i < typeList.size(); i++) {
 			if (pendingClassName.equals(typeList.get(i).getClassname())) {
-				IApplication.getInstance().putPreference("id1",
+				IApplication.getInstance().putUserString("id1",
 						typeList.get(i).getId());
 			}
 		}
 		// 获取shopid
-		String attid = IApplication.getInstance().getPreferences().getString("shopid", "");
+		String attid = IApplication.getInstance().getUserPrefs().getString("shopid", "");
 		// Values are passed by position: image path, name, price, two empty slots, then discount.
 		// Keep this order.
 		String names[] = new String[] { imagePath, productName, price, "",
 				"", discountPrice };
-		if (!NetworkUtils.getInstance(this).isAvailable()) {
-			showMessage("网络出现异常");
+		if (!NetworkHelper.getInstance(this).isNetworkConnected()) {
+			showToast("网络出现异常");
 		} else {
 			// While an upload is flagged, further taps only show a wait message.
 			if (uploading.equals("")) {
@@ -400,7 +399,7 @@ public class EditProductActivity extends BaseActivity {
 					updateTask.start();
 				}
 			} else {
-				showMessage("正在上传图片中请稍候...");
+				showToast("正在上传图片中请稍候...");
 			}
 		}
 	}
@@ -424,8 +423,8 @@ public class EditProductActivity extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.iv_back:
 			// 返回上一个界面
-			KeyboardUtils.hideKeyboard(this);
-			exitPage();
+			KeyboardUtil.hideKeyboard(this);
+			onBackKeyPressed();
 			break;
 		case R.id.iv_ok:
 			// An image is required only when adding; edits may keep the current image. Checks run
@@ -444,12 +443,12 @@ public class EditProductActivity extends BaseActivity {
 			priceType = "";
 			// submitProduct reads the price type from the "pricetype" preference, not from the
 			// priceType field, so both must be written.
-			IApplication.getInstance().putPreference("pricetype", priceType);
+			IApplication.getInstance().putUserString("pricetype", priceType);
 			setPriceInputLocked(false);
 			break;
 		case R.id.rbTwo:
 			priceType = "-2";
-			IApplication.getInstance().putPreference("pricetype", priceType);
+			IApplication.getInstance().putUserString("pricetype", priceType);
 			setPriceInputLocked(true);
 			break;
 		case R.id.iv_editimg_camera:
@@ -478,8 +477,8 @@ public class EditProductActivity extends BaseActivity {
 			// photo is scanned into the media store, then sent to clipping. Only the clipped
 			// result is loaded.
 			case 110: { // photograph
-				ImageFileUtils.scanImage(
-						EditProductActivity.this, photoPath);
+				sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+						Uri.fromFile(new File(photoPath))));
 				Intent intent = new Intent(EditProductActivity.this,
 						ImageClippingActivity.class);
 				intent.putExtra("i1", photoPath);
@@ -516,16 +515,16 @@ public class EditProductActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		dismissLoading();
+		hideLoading();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// If a "productid" preference is set, this page closes as soon as it resumes.
-		String id=IApplication.getInstance().getPreferences().getString("productid", "");
+		String id=IApplication.getInstance().getUserPrefs().getString("productid", "");
 		if(!id.equals("")){
-			exitPage();
+			onBackKeyPressed();
 		}
 	}
 }

@@ -13,7 +13,7 @@ final class FavorCouponClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reads the coupon id from the current favor on every click.
-		frag.receiveCoupon(frag.favor.getCouponid());
+		frag.requestOffline(frag.favor.getCouponid());
 
 	}
 }

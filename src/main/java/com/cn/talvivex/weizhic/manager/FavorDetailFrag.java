@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
@@ -59,7 +59,7 @@ public class FavorDetailFrag extends BaseActivity {
 	 * The result comes back in onFinish under the action "offlineCoupon".
 	 */
 	void requestOffline(String couponId) {
-		httpRequest = ShopApi.offlineCoupon(this, IApplication.getInstance()
+		httpRequest = ShopApi.disableCoupon(this, IApplication.getInstance()
 				.getUserPrefs().getString("shopid", ""), couponId,
 				"offlineCoupon");
 	}
@@ -142,11 +142,11 @@ public class FavorDetailFrag extends BaseActivity {
 		descContainer=(LinearLayout) this.findViewById(R.id.ll_favor_desc);
 		offlineTimeText = (TextView) this.findViewById(R.id.tv_time_offline);
 		typeTitleText=(TextView) this.findViewById(R.id.favor_topText);
-		receivedCountText.setText("已领取" + favor.getUsenum());
-		usedCountText.setText("已使用" + favor.getGetnum());
+		receivedCountText.setText("已领取" + favor.getGetnum());
+		usedCountText.setText("已使用" + favor.getUsenum());
 		limitText.setText(favor.getXianzhi());
 		IApplication.getPlainOptions();
-		f_2.a().a(favor.getImgurl(), favorImage,
+		ImageLoader.getInstance().displayImage(favor.getImgurl(), favorImage,
 				IApplication.getPlainOptions());
 
 		// The leading "-" is a placeholder. Coupon types 1 to 3 cover character 0 with their icon
@@ -183,8 +183,6 @@ public class FavorDetailFrag extends BaseActivity {
 			originalPriceText.getPaint().setFlags(
 					Paint.STRIKE_THRU_TEXT_FLAG);
 			originalPriceText.setText("￥" + favor.getPrice());
-		} else {
-			couponIcon.setVisibility(View.GONE);
 		}
 		titleText.setText(ssb);
 

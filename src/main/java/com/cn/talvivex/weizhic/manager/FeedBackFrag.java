@@ -77,7 +77,6 @@ public class FeedBackFrag extends BaseActivity {
                     String uid = IApplication.getInstance().getUserPrefs().getString("uid", "");
                     String storeuid = IApplication.getInstance().getUserPrefs().getString("shopid", "");
                     httpRequest = ShopApi.submitFeedback(this, storeuid, uid, feedback);
-					httpRequest.execute();
 				}
 			}
 			break;

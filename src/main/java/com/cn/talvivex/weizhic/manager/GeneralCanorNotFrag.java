@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.request.UpdateShopRequest;
 
@@ -34,8 +34,8 @@ public class GeneralCanorNotFrag extends BaseActivity {
 	 * 关闭这个界面
 	 */
 	@Override
-	public void exitPage() {
-		finishPage(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class GeneralCanorNotFrag extends BaseActivity {
 		switch (view.getId()) {
 		case R.id.iv_back:
 			// 退出这个界面
-			exitPage();
+			onBackKeyPressed();
 			break;
 		case R.id.iv_ok:
 			// The choice is carried only by which icon is visible. "Can" stores "1" with result

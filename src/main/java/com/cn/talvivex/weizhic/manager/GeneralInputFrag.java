@@ -14,12 +14,12 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 import android.widget.Toast;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.request.UpdateShopRequest;
 import com.cn.talvivex.weizhic.utils.InputValidator;
-import com.cn.talvivex.weizhic.utils.KeyboardUtils;
+import com.cn.talvivex.weizhic.utils.KeyboardUtil;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 
 /**
@@ -46,8 +46,8 @@ public class GeneralInputFrag extends BaseActivity {
 	TextView countView;
 
 	@Override
-	public void goBack() {
-		closeActivity(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 
 	protected void initViews() {
@@ -112,13 +112,13 @@ public class GeneralInputFrag extends BaseActivity {
 			layoutMulti.setVisibility(0);
 
 			multiInput.requestFocus();
-			KeyboardUtils.showKeyboard(this, multiInput, 200);
+			KeyboardUtil.showKeyboardDelayed(this, multiInput);
 		} else {
 			layoutSingle.setVisibility(0);
 			layoutMulti.setVisibility(8);
 
 			singleInput.requestFocus();
-			KeyboardUtils.showKeyboard(this, singleInput, 200);
+			KeyboardUtil.showKeyboardDelayed(this, singleInput);
 		}
 
 		// setFilters replaces any earlier filter. The block below sets the multi-line cap again
@@ -182,17 +182,17 @@ public class GeneralInputFrag extends BaseActivity {
 			singleInput.setText("");
 			break;
 		case R.id.iv_back:
-			KeyboardUtils.hideKeyboard(this);
-			goBack();
+			KeyboardUtil.hideKeyboard(this);
+			onBackKeyPressed();
 			break;
 		case R.id.iv_ok:
 			if ("店名".equals(key)) {
-				IApplication.getInstance().saveString("shopname", phone);
+				IApplication.getInstance().putUserString("shopname", phone);
 				if (!"".equals(phone) && !phone.equals(null)) {
 					Intent intent = new Intent();
 					intent.putExtra("result", phone);
 					setResult(RESULT_OK, intent);
-					KeyboardUtils.hideKeyboard(this);
+					KeyboardUtil.hideKeyboard(this);
 					finish();
 				} else {
 					Toast.makeText(getApplicationContext(), "店名不能为空", 0)
@@ -210,7 +210,7 @@ public class GeneralInputFrag extends BaseActivity {
 						// The introduction goes into UpdateShopRequest instead of a saveString
 						// key.
 						UpdateShopRequest.getInstance().setIntroduction(add);
-						KeyboardUtils.hideKeyboard(this);
+						KeyboardUtil.hideKeyboard(this);
 						finish();
 					}
 
@@ -226,11 +226,11 @@ public class GeneralInputFrag extends BaseActivity {
 					} else if (multiInput.getText().toString().length() > maxLength) {
 						ToastUtils.show(this, "字数限制");
 					} else {
-						IApplication.getInstance().saveString("maindo", add);
+						IApplication.getInstance().putUserString("maindo", add);
 						Intent intent = new Intent();
 						intent.putExtra("result", add);
 						setResult(RESULT_OK, intent);
-						KeyboardUtils.hideKeyboard(this);
+						KeyboardUtil.hideKeyboard(this);
 						finish();
 					}
 				} else {
@@ -238,11 +238,11 @@ public class GeneralInputFrag extends BaseActivity {
 				}
 			} else if ("电话".equals(key)) {
 				if (!"".equals(phone) && !phone.equals(null)) {
-					IApplication.getInstance().saveString("tel", phone);
+					IApplication.getInstance().putUserString("tel", phone);
 					Intent intent = new Intent();
 					intent.putExtra("result", phone);
 					setResult(RESULT_OK, intent);
-					KeyboardUtils.hideKeyboard(this);
+					KeyboardUtil.hideKeyboard(this);
 					finish();
 				} else {
 					showToast("电话不能为空");
@@ -250,22 +250,22 @@ public class GeneralInputFrag extends BaseActivity {
 
 			} else if ("详细地址".equals(key)) {
 				if (!"".equals(add) && !add.equals(null)) {
-					IApplication.getInstance().saveString("addr", add);
+					IApplication.getInstance().putUserString("addr", add);
 					Intent intent = new Intent();
 					intent.putExtra("result", add);
 					setResult(RESULT_OK, intent);
-					KeyboardUtils.hideKeyboard(this);
+					KeyboardUtil.hideKeyboard(this);
 					finish();
 				} else {
 					showToast("地址不能为空");
 				}
 			} else if ("人均消费".equals(key)) {
 				if (!"".equals(phone) && !phone.equals(null)) {
-					IApplication.getInstance().saveString("cost", phone);
+					IApplication.getInstance().putUserString("cost", phone);
 					Intent intent = new Intent();
 					intent.putExtra("result", phone);
 					setResult(RESULT_OK, intent);
-					KeyboardUtils.hideKeyboard(this);
+					KeyboardUtil.hideKeyboard(this);
 					finish();
 				} else {
 					showToast("人均消费不能为空");
@@ -279,11 +279,11 @@ public class GeneralInputFrag extends BaseActivity {
 					if (!InputValidator.isChineseOrEnglish(phone)) {
 						showToast("格式不正确只能输入中文，英文，");
 					} else {
-						IApplication.getInstance().saveString("who", phone);
+						IApplication.getInstance().putUserString("who", phone);
 						Intent intent = new Intent();
 						intent.putExtra("result", phone);
 						setResult(RESULT_OK, intent);
-						KeyboardUtils.hideKeyboard(this);
+						KeyboardUtil.hideKeyboard(this);
 						finish();
 					}
 				} else {
@@ -293,11 +293,11 @@ public class GeneralInputFrag extends BaseActivity {
 			}
 			else if ("联系人电话".equals(key)) {
 				if (!"".equals(phone) && !phone.equals(null)) {
-					IApplication.getInstance().saveString("groupontel", phone);
+					IApplication.getInstance().putUserString("groupontel", phone);
 					Intent intent = new Intent();
 					intent.putExtra("result", phone);
 					setResult(RESULT_OK, intent);
-					KeyboardUtils.hideKeyboard(this);
+					KeyboardUtil.hideKeyboard(this);
 					finish();
 				} else {
 					showToast("联系人电话不能为空");
@@ -306,12 +306,12 @@ public class GeneralInputFrag extends BaseActivity {
 			} else if ("公交信息".equals(key)) {
 				if (!"".equals(add) && !add.equals(null)) {
 
-					IApplication.getInstance().saveString("bus", add);
+					IApplication.getInstance().putUserString("bus", add);
 
 					Intent intent = new Intent();
 					intent.putExtra("result", add);
 					setResult(RESULT_OK, intent);
-					KeyboardUtils.hideKeyboard(this);
+					KeyboardUtil.hideKeyboard(this);
 					finish();
 				} else {
 					showToast("公交信息不能为空");

@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.utils.KeyboardUtils;
+import com.cn.talvivex.weizhic.utils.KeyboardUtil;
 
 /**
  * Numeric variant with one input, for "业务电话", "联系人电话" and "人均消费". The result goes back under
@@ -33,8 +33,8 @@ public class GeneralInputPhoneFrag extends BaseActivity {
 	private String initialValue = "";
 
 	@Override
-	public void goBack() {
-		closeActivity(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 	
 	protected void initViews() {
@@ -51,7 +51,7 @@ public class GeneralInputPhoneFrag extends BaseActivity {
 		inputView.requestFocus();
 		inputView.setText(initialValue);
 		inputView.setSelection(initialValue.length());
-		KeyboardUtils.showKeyboard(this, inputView, 200);
+		KeyboardUtil.showKeyboardDelayed(this, inputView);
 
 	}
 
@@ -115,8 +115,8 @@ public class GeneralInputPhoneFrag extends BaseActivity {
 			inputView.setText("");
 			break;
 		case R.id.iv_back:
-			KeyboardUtils.hideKeyboard(this);
-			goBack();
+			KeyboardUtil.hideKeyboard(this);
+			onBackKeyPressed();
 			break;
 		case R.id.iv_ok:
 			if ("业务电话".equals(key)) {
@@ -130,11 +130,11 @@ public class GeneralInputPhoneFrag extends BaseActivity {
 					} else {
 						// Uses the same "tel" and "groupontel" keys that GeneralInputFrag uses for
 						// its phone fields.
-						IApplication.getInstance().saveString("tel", phone);
+						IApplication.getInstance().putUserString("tel", phone);
 						Intent intent = new Intent();
 						intent.putExtra("result", phone);
 						setResult(RESULT_OK, intent);
-						KeyboardUtils.hideKeyboard(this);
+						KeyboardUtil.hideKeyboard(this);
 						finish();
 					}
 				}
@@ -142,11 +142,11 @@ public class GeneralInputPhoneFrag extends BaseActivity {
 				if ("".equals(phone)) {
 					showToast("人均消费不能为空");
 				} else {
-					IApplication.getInstance().saveString("cost", phone);
+					IApplication.getInstance().putUserString("cost", phone);
 					Intent intent = new Intent();
 					intent.putExtra("result", phone);
 					setResult(RESULT_OK, intent);
-					KeyboardUtils.hideKeyboard(this);
+					KeyboardUtil.hideKeyboard(this);
 					finish();
 				}
 			} else if ("联系人电话".equals(key)) {
@@ -156,11 +156,11 @@ public class GeneralInputPhoneFrag extends BaseActivity {
 					if (phone.length() < 8) {
 						showToast("联系人电话必须大于8位");
 					} else {
-						IApplication.getInstance().saveString("groupontel", phone);
+						IApplication.getInstance().putUserString("groupontel", phone);
 						Intent intent = new Intent();
 						intent.putExtra("result", phone);
 						setResult(RESULT_OK, intent);
-						KeyboardUtils.hideKeyboard(this);
+						KeyboardUtil.hideKeyboard(this);
 						finish();
 					}
 				}

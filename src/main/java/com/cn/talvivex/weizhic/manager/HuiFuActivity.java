@@ -109,12 +109,12 @@ public class HuiFuActivity extends BaseActivity {
 	}
 
 	/**
-	 * Any response that parses as a JSON object counts as sent; neither result nor a code field is
-	 * read, and super is not called.
+	 * Any successful response that parses as a JSON object counts as sent; no code field is read.
 	 */
 	@Override
 	public void onFinish(boolean result, String jsonStr, String url) {
-		if ("answer".equals(url)) {
+		super.onFinish(result, jsonStr, url);
+		if (result && "answer".equals(url)) {
 			try {
 				new JSONObject(jsonStr);
 				// The reply text and the incoming mark are left in static Constant fields before

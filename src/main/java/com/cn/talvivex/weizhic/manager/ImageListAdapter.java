@@ -51,7 +51,7 @@ final class ImageListAdapter extends BaseAdapter {
 			holder = (ImageViewHolder) convertView.getTag();
 
 		// getCount() is 0 for a null list, so images is never null when this runs.
-		IApplication.getImageLoader().a(images.get(position), holder.imageView,
+		IApplication.getImageLoader().displayImage(images.get(position), holder.imageView,
 				IApplication.getPlainOptions());
 		return convertView;
 	}

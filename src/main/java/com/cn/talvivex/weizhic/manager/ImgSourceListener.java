@@ -25,7 +25,7 @@ final class ImgSourceListener implements ChooseImageListener {
     }
 
     @Override
-    public final void onGalleryChosen() {
+    public final void onChooseFromGallery() {
         this.dialog.close();
 
         final Intent intent = new Intent(frag, GallerySingleChoiceActivity.class);
@@ -34,7 +34,7 @@ final class ImgSourceListener implements ChooseImageListener {
     }
 
     @Override
-    public final void onCameraChosen() {
+    public final void onTakePhoto() {
         this.dialog.close();
 
         // The camera writes to this path and returns no path of its own. ImgDecodeThread reads

@@ -3,6 +3,7 @@ package com.cn.talvivex.weizhic.manager;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.upload.UploadListener;
@@ -40,7 +41,7 @@ final class ImgUploadHandler extends Handler {
                 files.put("photourl", name);
                 UploadListener requestListener = new ImgUploadCallback(this);
 
-                UploadTask task = new UploadTask("http://shopapi.example/addenvironmentimage",
+                UploadTask task = new UploadTask(ApiHosts.SHOP_API + "/addenvironmentimage",
                         params, files, requestListener);
                 task.start();
             }

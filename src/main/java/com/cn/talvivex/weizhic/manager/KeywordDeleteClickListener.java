@@ -20,7 +20,7 @@ final class KeywordDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // remove(int) removes by index here, not by keyword text.
         this.parent.activity.keywords.remove(this.position);
-        this.parent.activity.adapter.setList(this.parent.activity.keywords);
-        this.parent.activity.adapter.notifyDataSetChanged();
+        this.parent.activity.keywordAdapter.setItems(this.parent.activity.keywords);
+        this.parent.activity.keywordAdapter.notifyDataSetChanged();
     }
 }

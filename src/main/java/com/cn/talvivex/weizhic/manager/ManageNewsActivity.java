@@ -80,6 +80,10 @@ public class ManageNewsActivity extends BaseActivity implements AdapterView.OnIt
 		}
 	}
 
+	final void resetPaging() {
+		pageIndex = 1;
+	}
+
 	/**
 	 * Asks for page pageIndex with 20 items per page under the "favor" tag.
 	 */

@@ -9,16 +9,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.net.ApiRequest;
-import com.cn.talvivex.net.data.json.JsonListParser;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
+import com.cn.talvivex.network.model.json.JsonParser;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.adapter.MessageAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.MsgBean;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.SingleLayoutListView2;
+import com.cn.talvivex.weizhic.view.LoadMoreListener;
+import com.cn.talvivex.weizhic.view.SingleListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class ManageNewsFrag extends BaseActivity implements
 	 */
 	int page = 1;
 	int totalPages;
-	SingleLayoutListView2 listView;
+	SingleListView listView;
 	private ImageView backButton;
 	private Button editButton;
 	private LinearLayout noDataLayout;
@@ -53,7 +54,7 @@ public class ManageNewsFrag extends BaseActivity implements
 
 	private List<MsgBean> messages;
 
-	NetworkUtils networkUtils = NetworkUtils.getInstance(this);
+	NetworkHelper networkUtils = NetworkHelper.getInstance(this);
 
 	final void showNoData() {
 		noDataLayout.setVisibility(View.VISIBLE);
@@ -70,20 +71,19 @@ public class ManageNewsFrag extends BaseActivity implements
 	 * in onResponse.
 	 */
 	final void loadMessages() {
-		request = ApiRequest.getMessageList(ManageNewsFrag.this,
-				ManageNewsFrag.this, IApplication.getInstance().getPreferences()
+		httpRequest = ShopApi.getShopMessages(
+				ManageNewsFrag.this, IApplication.getInstance().getUserPrefs()
 						.getString("shopid", ""), page + "", 20 + "", "favor");
-		request.execute(true);
 	}
 
 	@Override
-	public void goBack() {
-		closeActivity(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 
 	@Override
-	public void onResponse(boolean isSuccess, String response, String url) {
-		super.onResponse(isSuccess, response, url);
+	public void onFinish(boolean isSuccess, String response, String url) {
+		super.onFinish(isSuccess, response, url);
 		try {
 			if (isSuccess) {
 				// Anything before the first "{" is dropped so JSONObject can parse the body.
@@ -104,7 +104,7 @@ public class ManageNewsFrag extends BaseActivity implements
 					if (totalPages == 0) {
 						page = 1;
 						showNoData();
-						if (!IApplication.getInstance().getPreferences().getString("isLoadOver", "")
+						if (!IApplication.getInstance().getUserPrefs().getString("isLoadOver", "")
 								.equals("1")) {
 							listView.setCanLoadMore(true);
 							listView.setAutoLoadMore(true);
@@ -119,7 +119,7 @@ public class ManageNewsFrag extends BaseActivity implements
 						// Page 1 replaces the list; later pages append to the adapter's data.
 						if (page == 1) {
 							messages = new ArrayList<MsgBean>();
-							messages.addAll(new JsonListParser().parseList(array, MsgBean.class));
+							messages.addAll(new JsonParser().parseArray(array, MsgBean.class));
 
 							adapter.setData(messages);
 							adapter.notifyDataSetChanged();
@@ -127,13 +127,13 @@ public class ManageNewsFrag extends BaseActivity implements
 							// that point "isLoadOver" becomes "1" and load-more is turned off.
 							if (page < totalPages) {
 								page++;
-								IApplication.getInstance().saveString("isLoadOver", "0");
+								IApplication.getInstance().putUserString("isLoadOver", "0");
 								listView.onLoadMoreComplete();
 								listView.setCanLoadMore(true);
 								listView.setAutoLoadMore(true);
 								listView.showLoadMore();
 							} else {
-								IApplication.getInstance().saveString("isLoadOver", "1");
+								IApplication.getInstance().putUserString("isLoadOver", "1");
 								listView.onLoadMoreComplete();
 								listView.setCanLoadMore(false);
 								listView.setAutoLoadMore(false);
@@ -143,17 +143,17 @@ public class ManageNewsFrag extends BaseActivity implements
 							listView.setVisibility(View.VISIBLE);
 						} else {
 							messages = adapter.getData();
-							messages.addAll(new JsonListParser().parseList(array, MsgBean.class));
+							messages.addAll(new JsonParser().parseArray(array, MsgBean.class));
 							adapter.setData(messages);
 							if (page < totalPages) {
-								IApplication.getInstance().saveString("isLoadOver", "0");
+								IApplication.getInstance().putUserString("isLoadOver", "0");
 								page++;
 								listView.onLoadMoreComplete();
 								listView.setCanLoadMore(true);
 								listView.setAutoLoadMore(true);
 								listView.showLoadMore();
 							} else {
-								IApplication.getInstance().saveString("isLoadOver", "1");
+								IApplication.getInstance().putUserString("isLoadOver", "1");
 								listView.onLoadMoreComplete();
 								listView.setCanLoadMore(false);
 								listView.setAutoLoadMore(false);
@@ -180,7 +180,7 @@ public class ManageNewsFrag extends BaseActivity implements
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText("会员通知");
 		backButton = (ImageView) findViewById(R.id.titlebar_shop_img_back);
-		listView = (SingleLayoutListView2) findViewById(R.id.lv_main);
+		listView = (SingleListView) findViewById(R.id.lv_main);
 		netImage = (ImageView) findViewById(R.id.iv_net);
 		noDataLayout = (LinearLayout) findViewById(R.id.l_noDataInfo);
 		noDataText = (TextView) findViewById(R.id.tv_noDate);
@@ -194,11 +194,11 @@ public class ManageNewsFrag extends BaseActivity implements
 		// Pull-to-refresh is off, so only load-more calls loadMessages, and only when the network
 		// is available.
 		listView.setCanRefresh(false);
-		listView.setOnLoadListener(new SingleLayoutListView2.OnLoadListener2() {
+		listView.setOnLoadListener(new LoadMoreListener() {
 
 			@Override
-			public void onLoad() {
-				if (!networkUtils.isNetworkAvailable()) {
+			public void onLoadMore() {
+				if (!networkUtils.isNetworkConnected()) {
 					showToast("网络出现异常");
 
 				} else {
@@ -218,10 +218,10 @@ public class ManageNewsFrag extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.titlebar_shop_img_back:
-			goBack();
+			onBackKeyPressed();
 			break;
 		case R.id.btn_edit:
-			if (!networkUtils.isNetworkAvailable()) {
+			if (!networkUtils.isNetworkConnected()) {
 				showToast("网络出现异常");
 
 			} else {

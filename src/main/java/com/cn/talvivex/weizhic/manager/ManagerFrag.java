@@ -63,12 +63,14 @@ public class ManagerFrag extends BaseActivity {
 
 	@Override
 	public final void onBackKeyPressed() {
-		// Unregisters the receiver that onCreate registers.
 		removeActivity(ManagerFrag.this);
+	}
+
+	@Override
+	protected void onDestroy() {
 		// 注销广播
-		if (messageReceiver != null) {
-			unregisterReceiver(messageReceiver);
-		}
+		unregisterReceiver(messageReceiver);
+		super.onDestroy();
 	}
 
 	@Override
@@ -237,7 +239,7 @@ public class ManagerFrag extends BaseActivity {
 		wzCodeText.setText("店铺号:" + emailString);
 		// The badge is refreshed on every resume, so it also reflects chats read on other screens.
 		updateBadge();
-		IApplication.getImageLoader().a(avatar, avatarImage, IApplication.getPlainOptions());
+		IApplication.getImageLoader().displayImage(avatar, avatarImage, IApplication.getPlainOptions());
 	}
 
 	@Override

@@ -14,21 +14,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.api.HttpRequests;
-import com.cn.talvivex.data.ShopSession;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
+import com.cn.talvivex.appContent.UserInfo;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.activity.LoginActivity;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.base.app.AppSessionManager;
-import com.cn.talvivex.weizhic.utils.ScreenUtils;
+import com.cn.talvivex.weizhic.base.stack.ActivityStack;
+import com.cn.talvivex.weizhic.utils.DisplayUtil;
 import com.cn.talvivex.weizhic.utils.SoundPlayer;
-import com.cn.talvivex.weizhic.utils.ToastUtil;
-import com.cn.talvivex.weizhic.view.ContentDialog;
+import com.cn.talvivex.weizhic.utils.ToastUtils;
+import com.cn.talvivex.weizhic.view.PopupDialog;
 import com.google.zxing.WriterException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Collections;
 
 /**
  * Shop management screen: push and sound switches, QR dialog, open/close shop, and logout.
@@ -39,8 +40,8 @@ public class ManagerMyShopActivity extends BaseActivity
 	 * Field initializers run at construction, before onCreate. shopStatus is a snapshot and is not
 	 * updated by later open/close replies.
 	 */
-	String shopId = ShopSession.getInstance().getShopId();
-	String shopStatus = IApplication.getInstance().getPreferences().getString("shopstatue", "");
+	String shopId = UserInfo.getInstance().getShopid();
+	String shopStatus = IApplication.getInstance().getUserPrefs().getString("shopstatue", "");
 	String qrCodeText = "";
 	String placeholderText = "";
 	String token;
@@ -67,11 +68,11 @@ public class ManagerMyShopActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_manager_my_shop);
 		
-		token = IApplication.getInstance().getPreferences().getString("token", "");
-		boolean isPushOpen = IApplication.getInstance().getPreferences().getBoolean("pushStatus", true);
+		token = IApplication.getInstance().getUserPrefs().getString("token", "");
+		boolean isPushOpen = IApplication.getInstance().getUserPrefs().getBoolean("pushStatus", true);
 		// Read from settings under a per-shop key, so each shop keeps its own sound flag.
-		boolean isVoiceOpen = IApplication.getInstance().getSettings().getBoolean("isCanPalySound"+shopId, true);
-		shopName = IApplication.getInstance().getPreference("busshopname");
+		boolean isVoiceOpen = IApplication.getInstance().getDevicePrefs().getBoolean("isCanPalySound"+shopId, true);
+		shopName = IApplication.getInstance().getUserString("busshopname");
 		
 		backButton = (ImageView) findViewById(R.id.image_back);
 		scrollView = (ScrollView) findViewById(R.id.scrollview);
@@ -100,7 +101,7 @@ public class ManagerMyShopActivity extends BaseActivity
 			shopOpenToggle.setChecked(false);
 		}
 		
-		IApplication.getImageLoader().a(ShopSession.getInstance().getLogoUrl(), shopLogoImage, IApplication.getDisplayOptions());
+		IApplication.getImageLoader().displayImage(UserInfo.getInstance().getMain_img(), shopLogoImage, IApplication.getImageOptions());
 		
 		backButton.setOnClickListener(this);
 		shopLogoImage.setOnClickListener(this);
@@ -111,16 +112,14 @@ public class ManagerMyShopActivity extends BaseActivity
 		manageEnvironmentLayout.setOnClickListener(this);
 		changePasswordLayout.setOnClickListener(this);
 		logoutLayout.setOnClickListener(this);
+		// The stored state is set before the listeners are attached, so opening sends nothing.
+		pushToggle.setChecked(isPushOpen);
+		voiceToggle.setChecked(isVoiceOpen);
 		pushToggle.setOnCheckedChangeListener(checkedChangeListener);
 		voiceToggle.setOnCheckedChangeListener(checkedChangeListener);
 		// A click listener instead of a checked listener, so setting the state in code never sends
 		// a request.
 		shopOpenToggle.setOnClickListener(this);
-		
-		// Listeners are already attached, so these calls fire checkedChangeListener whenever the
-		// stored value differs from the unchecked default.
-		pushToggle.setChecked(isPushOpen);
-		voiceToggle.setChecked(isVoiceOpen);
 	}
 	
 	
@@ -128,35 +127,35 @@ public class ManagerMyShopActivity extends BaseActivity
 	static void updatePushStatus(ManagerMyShopActivity activity, boolean open) {
 		if (open) {
 			// The tag decides which pushStatus value onResponse stores on success.
-			activity.httpRequest = HttpRequests.requestPushSetting(activity, activity.shopId, activity.token, "1", "openPush");
+			activity.httpRequest = ShopApi.updateShop(activity, activity.shopId, Collections.singletonMap("pushstatus", "1"), "openPush");
 		} else {
-			activity.httpRequest = HttpRequests.requestPushSetting(activity, activity.shopId, activity.token, "0", "closePush");
+			activity.httpRequest = ShopApi.updateShop(activity, activity.shopId, Collections.singletonMap("pushstatus", "0"), "closePush");
 		}
 	}
 	
 	
 	private void showQrDialog() {
 		// The dialog spans the screen width and half the screen height.
-		int width = ScreenUtils.getScreenWidth(this);
-		int height = ScreenUtils.getScreenHeight(this);
+		int width = DisplayUtil.getScreenWidth(this);
+		int height = DisplayUtil.getScreenHeight(this);
 		
 		try {
 			// If this throws WriterException, no dialog is shown.
-			Bitmap bitmap = com.zxing.b.a_2.a(IApplication.getInstance().getPreferences().getString("qr_wzcode", "读取店铺号失败!"));
+			Bitmap bitmap = com.zxing.b.a_2.a(IApplication.getInstance().getUserPrefs().getString("qr_wzcode", "读取店铺号失败!"));
 			
 			View view = LayoutInflater.from(this).inflate(R.layout.dialog_bussiness_rq, null);
 			ImageView mImageView = (ImageView)view.findViewById(R.id.iv_dialog_rq);
 			TextView mTextView = (TextView)view.findViewById(R.id.tv_dialog_weizhi);
 			TextView mTextView2 = (TextView)view.findViewById(R.id.tv_dialog_save);
 			
-			final ContentDialog dialog = new ContentDialog(this, view,  width, height/2);
+			final PopupDialog dialog = new PopupDialog(this, view,  width, height/2);
 			dialog.setCanceledOnTouchOutside(true);
 			
 			
 			mImageView.setImageBitmap(bitmap);
 
-			mTextView.setText(ShopSession.getInstance().getShopNumber());
-			mTextView2.setOnClickListener(new SaveQrCodeListener(this,bitmap,dialog));
+			mTextView.setText(UserInfo.getInstance().getWzcode());
+			mTextView2.setOnClickListener(new SaveImageClickListener(this,bitmap,dialog));
 
 			dialog.show();
 		} catch (WriterException e) {
@@ -169,24 +168,24 @@ public class ManagerMyShopActivity extends BaseActivity
 	// 提示音开关
 	static void updateVoiceStatus(ManagerMyShopActivity activity, boolean open) {
 		// Written under the same per-shop key onCreate reads.
-		IApplication.getInstance().putSetting("isCanPalySound" + activity.shopId, open);
+		IApplication.getInstance().getDevicePrefs().edit().putBoolean("isCanPalySound" + activity.shopId, open).commit();
 		SoundPlayer.getInstance(activity).refresh();
 	}
 
 
 	@Override
-	public final void onResponse(boolean success, String result, String tag)
+	public final void onFinish(boolean success, String result, String tag)
 	{
-		super.onResponse(success, result, tag);
+		super.onFinish(success, result, tag);
 		if (success)
 		{
 			if("openPush".equals(tag)){
 				// pushStatus changes only after the server reports success.
-				IApplication.getInstance().putPreference("pushStatus", true);
+				IApplication.getInstance().putUserBoolean("pushStatus", true);
 			}
 			
 			if("closePush".equals(tag)){
-				IApplication.getInstance().putPreference("pushStatus", false);
+				IApplication.getInstance().putUserBoolean("pushStatus", false);
 			}
 			if ("close".equals(tag))
 			{
@@ -198,7 +197,7 @@ public class ManagerMyShopActivity extends BaseActivity
 					if ("1".equals(itemArray.getString("code")))
 					{
 						Toast.makeText(ManagerMyShopActivity.this, "关闭成功", 0).show();
-						IApplication.getInstance().putPreference("shopstatue","0");
+						IApplication.getInstance().putUserString("shopstatue","0");
 					}
 					else
 					{
@@ -219,7 +218,7 @@ public class ManagerMyShopActivity extends BaseActivity
 					if ("1".equals(itemArray.getString("code")))
 					{
 						Toast.makeText(ManagerMyShopActivity.this, "打开成功", 0).show();
-						IApplication.getInstance().putPreference("shopstatue","1");
+						IApplication.getInstance().putUserString("shopstatue","1");
 
 					}
 					else
@@ -254,7 +253,7 @@ public class ManagerMyShopActivity extends BaseActivity
 						final Button btn		= (Button) view.findViewById(R.id.btnBirthdayDialogDetail);
 						TextView tvTitle		= (TextView) view.findViewById(R.id.tvTitle);
 						tvTitle.setText("您的商品管理中未添加商品，请及时添加商品，方便用户点餐！");
-						final ContentDialog dialog = new ContentDialog(this, view, (byte) 0);
+						final PopupDialog dialog = new PopupDialog(this, view, (byte) 0);
 						btn.setOnClickListener(new NoProductsDialogListener(this,dialog));
 						dialog.show();
 					}
@@ -279,7 +278,7 @@ public class ManagerMyShopActivity extends BaseActivity
 					}
 					else if ("0".equals(count))
 					{
-						ToastUtil.show(this, json.getString("msg"));
+						ToastUtils.show(this, json.getString("msg"));
 					}
 				}
 				catch (JSONException e)
@@ -302,7 +301,7 @@ public class ManagerMyShopActivity extends BaseActivity
 			showQrDialog();
 			break;
 		case R.id.image_back:
-			closeActivity(this);
+			removeActivity(this);
 			break;
 		case R.id.rl_erweima:
 			showQrDialog();
@@ -313,7 +312,7 @@ public class ManagerMyShopActivity extends BaseActivity
 		case R.id.rl_manage_products:
 			// Cleared before opening the products screen so no earlier class selection carries
 			// over.
-			IApplication.getInstance().putPreference("classid", "");
+			IApplication.getInstance().putUserString("classid", "");
 			Intent	intent = new Intent(this,ProductsManageActivity.class);
 			intent.putExtra("content", shopId);
 			startActivity(intent);
@@ -324,16 +323,14 @@ public class ManagerMyShopActivity extends BaseActivity
 		case R.id.tb_manage_clodeshop:
 			// The status is reread from preferences, not the shopStatus snapshot. "1" sends close
 			// and anything else sends open. The stored status changes only on a successful reply.
-			if (IApplication.getInstance().getPreferences().getString("shopstatue", "").equals("1"))
+			if (IApplication.getInstance().getUserPrefs().getString("shopstatue", "").equals("1"))
 			{
-				httpRequest = HttpRequests.requestCloseShop(this,shopId,"close");
-				httpRequest.execute();
+				httpRequest = ShopApi.updateShop(this, shopId, Collections.singletonMap("openstatus", "0"), "close");
 				
 			}
 			else
 			{
-				httpRequest = HttpRequests.requestOpenShop(this,shopId,"open");
-				httpRequest.execute();
+				httpRequest = ShopApi.updateShop(this, shopId, Collections.singletonMap("openstatus", "1"), "open");
 			}
 			break;
 		case R.id.rl_change_password:
@@ -341,15 +338,15 @@ public class ManagerMyShopActivity extends BaseActivity
 			break;
 		case R.id.rl_logout:
 			//注销通知
-			HttpRequests.notifyLogout("logout");
-			AppSessionManager.getInstance().finishAllActivities();
+			ShopApi.logout("logout");
+			ActivityStack.finishAll();
 			
 			//清除数据
-			IApplication.getInstance().clearData();
-			ShopSession.getInstance().clear();
+			IApplication.getInstance().clearUserPrefs();
+			UserInfo.getInstance().removeAll();
 			
 			startActivity(new Intent(ManagerMyShopActivity.this, LoginActivity.class));
-			closeActivity(this);
+			removeActivity(this);
 			break;
 		default:
 			break;

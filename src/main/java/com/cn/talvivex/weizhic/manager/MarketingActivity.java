@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 
 /**
@@ -39,26 +39,26 @@ public class MarketingActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_back:
-                closeActivity(this);
+                removeActivity(this);
                 break;
             case R.id.rl_three_hour: {
                 Intent intent = new Intent(this,
                         CouponOrderListActivity.class);
-                // Both coupon entries open the same activity. Only the "type" extra differs: "1"
-                // here and "0" for the hotel shop entry.
-                intent.putExtra("type", "1");
+                // Both coupon entries open the same activity. Only the int "type" extra differs: 1
+                // here and 0 for the hotel shop entry.
+                intent.putExtra("type", 1);
                 startActivity(intent);
                 break;
             }
             case R.id.rl_hotel_shop: {
                 Intent intent = new Intent(this,
                         CouponOrderListActivity.class);
-                intent.putExtra("type", "0");
+                intent.putExtra("type", 0);
                 startActivity(intent);
                 break;
             }
             case R.id.rl_notification: {
-                startActivity(new Intent(this,ManageNewsFrag.class));
+                startActivity(new Intent(this,ManageNewsActivity.class));
                 break;
             }
 

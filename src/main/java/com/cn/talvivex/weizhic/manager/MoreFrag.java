@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 
 /**
@@ -21,7 +21,7 @@ public class MoreFrag extends BaseActivity {
 	RelativeLayout agreementLayout;
 	ImageView backImage;
 	@Override
-	public void goBack() {
+	public void onBackKeyPressed() {
 		finishActivity(MoreFrag.this);
 	}
 
@@ -58,7 +58,7 @@ public class MoreFrag extends BaseActivity {
 			startActivity(intentUA);
 			break;
 		case R.id.titlebar_more_back:
-			goBack();
+			onBackKeyPressed();
 			break;
 		}
 

@@ -24,7 +24,7 @@ final class PhoneLengthFilterWatcher implements TextWatcher {
 				max = 11;
 			else
 				max = 12;
-			frag.nameEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(max) });
+			frag.phoneEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(max) });
 		}
 	}
 

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
-import com.cn.talvivex.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.request.UpdateShopRequest;
@@ -31,7 +31,7 @@ public class PreNewShopFrag extends BaseActivity{
 	private TextView shopInfoText;
 	private TextView addInfoText;
 	private Button submitButton;
-	private g_2 imageLoader;
+	private ImageLoader imageLoader;
 	private LinearLayout useCardLayout;
 	private LinearLayout parkLayout;
 	private LinearLayout wifiLayout;
@@ -56,8 +56,8 @@ public class PreNewShopFrag extends BaseActivity{
 	String introduction = "";
 
 @Override
-public void goBack() {
-	finishActivity(PreNewShopFrag.this);
+public void onBackKeyPressed() {
+	removeActivity(PreNewShopFrag.this);
 }
 
 	/**
@@ -155,11 +155,11 @@ public void goBack() {
 		mainImage = (ImageView) findViewById(R.id.shop_detail_main_img);
 		String shopImg = UpdateShopRequest.getInstance().getShop_img();
 		if (shopImg.contains("http://")) {
-			imageLoader.a(shopImg, mainImage);
-			imageLoader.a(shopImg, oneImage);
+			imageLoader.displayImage(shopImg, mainImage);
+			imageLoader.displayImage(shopImg, oneImage);
 		} else {
-			imageLoader.a("file:/" + shopImg, mainImage);
-			imageLoader.a("file:/" + shopImg, oneImage);
+			imageLoader.displayImage("file:/" + shopImg, mainImage);
+			imageLoader.displayImage("file:/" + shopImg, oneImage);
 		}
 		rightText = (TextView)findViewById(R.id.test_tv_right);
 		bottomText = (TextView)findViewById(R.id.test_tv_bottom);
@@ -235,7 +235,7 @@ public void goBack() {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.titlebar_shop_info_back:
-			goBack();
+			onBackKeyPressed();
 			break;
 		}
 	}

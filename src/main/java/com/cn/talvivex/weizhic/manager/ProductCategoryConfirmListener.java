@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.EditText;
 
+import com.cn.talvivex.weizhic.bean.TypeListBean;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.view.PopupDialog;
 
@@ -27,6 +28,14 @@ final class ProductCategoryConfirmListener implements OnClickListener {
 		this.dialog = dialog;
 	}
 
+	private static boolean hasCategory(String category) {
+		for (TypeListBean type : ProductsManageActivity.typeList) {
+			if (category.equals(type.getClassname()))
+				return true;
+		}
+		return false;
+	}
+
 	@Override
 	public void onClick(View v) {
 		// The input is trimmed, so blank input counts as empty and shows a prompt in place of a
@@ -36,17 +45,16 @@ final class ProductCategoryConfirmListener implements OnClickListener {
 			ToastUtils.showToast(activity,
 					"请输入分类名称");
 		else {
-			if (ProductsManageActivity.types
-					.contains(category))
+			if (hasCategory(category))
 				ToastUtils.showToast(activity,
 						"该分类已存在");
 			else {
 				// type为0时修改已有分类，否则新增分类
 				if (type == 0) {
 					// Stores the old and new names on the activity, then renames name to category.
-					activity.oldCategory = name;
-					activity.newCategory = category;
-					activity.renameCategory(category,
+					activity.editingTypeId = name;
+					activity.editingTypeName = category;
+					activity.updateCategory(category,
 							name);
 				} else
 					activity.addCategory(category);

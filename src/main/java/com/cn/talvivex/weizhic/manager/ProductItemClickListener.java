@@ -16,12 +16,12 @@ final class ProductItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long arg3) {
-		// position indexes typeProducts, so that list must match the adapter's data. An empty
+		// position indexes categoryProducts, so that list must match the adapter's data. An empty
 		// adapter ignores clicks. The product is also published through Constant.productList.
-		if (ProductsManageActivity.productAdapter.getDataCount() > 0) {
-			Constant.productList = ProductsManageActivity.typeProducts
+		if (ProductsManageActivity.productAdapter.getCount() > 0) {
+			Constant.productList = ProductsManageActivity.categoryProducts
 					.get(position);
-			activity.openProduct("1", Constant.productList,
+			activity.openEditor("1", Constant.productList,
 					position);
 		}
 	}

@@ -16,23 +16,23 @@ final class ProductTypeClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long l) {
-		// Nothing happens until the static types list is loaded. The chosen type id is saved under
+		// Nothing happens until the static typeList is loaded. The chosen type id is saved under
 		// "id1" before the view updates.
-		if (ProductsManageActivity.types != null) {
-			activity.currentTypeId = ProductsManageActivity.types
+		if (ProductsManageActivity.typeList != null) {
+			activity.selectedTypeId = ProductsManageActivity.typeList
 					.get(position).getId();
-			IApplication.getInstance().putUserString("id1", activity.currentTypeId);
-			activity.onTypeSelected(position);
-			if (ProductsManageActivity.products != null) {
-				// Rebuilds typeProducts from products by type id and then gives it to the adapter.
-				// A null products list leaves the previous filter on screen.
-				ProductsManageActivity.typeProducts.clear();
-				for (int i = 0; i < ProductsManageActivity.products.size(); i++) {
-					if (activity.currentTypeId.equals(ProductsManageActivity.products.get(i).getType())) {
-						ProductsManageActivity.typeProducts.add(ProductsManageActivity.products.get(i));
+			IApplication.getInstance().putUserString("id1", activity.selectedTypeId);
+			activity.selectTypeAt(position);
+			if (ProductsManageActivity.allProducts != null) {
+				// Rebuilds categoryProducts from allProducts by type id and then gives it to the adapter.
+				// A null allProducts list leaves the previous filter on screen.
+				ProductsManageActivity.categoryProducts.clear();
+				for (int i = 0; i < ProductsManageActivity.allProducts.size(); i++) {
+					if (activity.selectedTypeId.equals(ProductsManageActivity.allProducts.get(i).getType())) {
+						ProductsManageActivity.categoryProducts.add(ProductsManageActivity.allProducts.get(i));
 					}
 				}
-				ProductsManageActivity.productAdapter.setData(ProductsManageActivity.typeProducts);
+				ProductsManageActivity.productAdapter.setProducts(ProductsManageActivity.categoryProducts);
 			}
 		}
 	}

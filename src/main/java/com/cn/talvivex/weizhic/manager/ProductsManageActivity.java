@@ -21,7 +21,7 @@ import com.cn.talvivex.weizhic.adapter.ProductAdapter;
 import com.cn.talvivex.weizhic.adapter.ProductTypeAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.ProductList;
-import com.cn.talvivex.weizhic.bean.TypeList;
+import com.cn.talvivex.weizhic.bean.TypeListBean;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.view.PopupDialog;
 import com.google.gson.Gson;
@@ -71,7 +71,7 @@ public class ProductsManageActivity extends BaseActivity {
 	 * activity is alive. allProducts holds every product; categoryProducts is the filtered view
 	 * given to productAdapter.
 	 */
-	public static List<TypeList> typeList;
+	public static List<TypeListBean> typeList;
 	public static List<ProductList> allProducts;
 	public static List<ProductList> categoryProducts;
 
@@ -79,7 +79,7 @@ public class ProductsManageActivity extends BaseActivity {
 	 * Invalidating rather than just notifying makes every row redraw, so the old highlight is
 	 * dropped too.
 	 */
-	private void selectTypeAt(int index) {
+	void selectTypeAt(int index) {
 		typeAdapter.setSelectedIndex(index);
 		typeAdapter.notifyDataSetInvalidated();
 	}
@@ -127,7 +127,7 @@ public class ProductsManageActivity extends BaseActivity {
 		setContentView(R.layout.fragment_market_saleproducts);
 
 		// The lists must exist before onInitXmlInfo, because the list response appends into them.
-		typeList = new ArrayList<TypeList>();
+		typeList = new ArrayList<TypeListBean>();
 		allProducts = new ArrayList<ProductList>();
 		categoryProducts = new ArrayList<ProductList>();
 
@@ -302,11 +302,11 @@ public class ProductsManageActivity extends BaseActivity {
 	 */
 	String editingTypeId;//编辑中的分类ID
 	String editingTypeName;//编辑中的分类名称
-	public final void updateCategory(String categoryId, String categoryName) {
+	public final void updateCategory(String categoryName, String categoryId) {
 		httpRequest = ShopApi.updateProductCategory(
 				ProductsManageActivity.this, IApplication.getInstance()
 						.getUserPrefs().getString("shopid", ""),
-				categoryId, categoryName, "updateCategory");
+				categoryName, categoryId, "updateCategory");
 	}
 
 	public final void addCategory(String categoryName) {
@@ -348,7 +348,7 @@ public class ProductsManageActivity extends BaseActivity {
 						JSONArray productJsonArray = jsonObject
 								.optJSONArray("productlist");
 
-						List<TypeList> types = null;
+						List<TypeListBean> types = null;
 						List<ProductList> products = null;
 
 						// optJSONArray returns null when "typelist" is missing or is not an array.
@@ -415,7 +415,7 @@ public class ProductsManageActivity extends BaseActivity {
 						String typeId = jsonObject.getString("typeid");
 						String className = jsonObject.optString("typename");
 
-						TypeList type = new TypeList();
+						TypeListBean type = new TypeListBean();
 						type.setId(typeId);
 						type.setClassname(className);
 						// This is the first category, so switch from the no-category hint to the
@@ -448,7 +448,7 @@ public class ProductsManageActivity extends BaseActivity {
 						// other info shows msg and leaves the local name unchanged.
 						if ("0".equals(info)) {
 							//修改分类
-							for (TypeList type : typeList) {
+							for (TypeListBean type : typeList) {
 								if (type.getId().equals(editingTypeId)) {
 									type.setClassname(editingTypeName);
 									break;
@@ -473,9 +473,9 @@ public class ProductsManageActivity extends BaseActivity {
 					if ("1".equals(jsonObject.getString("code"))) {
 						// 删除某个分类之后，需要categoryProducts清空
 						// 重新显示商品列表并选中第一个类目
-						Iterator<TypeList> iterator = typeList.iterator();
+						Iterator<TypeListBean> iterator = typeList.iterator();
 						while (iterator.hasNext()) {
-							TypeList type = iterator.next();
+							TypeListBean type = iterator.next();
 							if (type.getId().equals(
 									categoryIdToDelete)) {
 								iterator.remove();

@@ -1,12 +1,13 @@
 package com.cn.talvivex.weizhic.manager;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
 import com.cn.talvivex.weizhic.utils.DateUtil;
 import com.cn.talvivex.weizhic.utils.ImageSaver;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.PopupDialog;
 
 import java.util.Date;
 
@@ -16,10 +17,10 @@ import java.util.Date;
 final class SaveImageClickListener implements View.OnClickListener {
 
     private final Bitmap bitmap;
-    final StoresActivity activity;
-    private final PopupDialog dialog;
+    final Context activity;
+    private final Dialog dialog;
 
-    SaveImageClickListener(StoresActivity activity, Bitmap bitmap, PopupDialog dialog) {
+    SaveImageClickListener(Context activity, Bitmap bitmap, Dialog dialog) {
         this.activity = activity;
         this.bitmap = bitmap;
         this.dialog = dialog;

@@ -15,7 +15,7 @@ import com.cn.talvivex.weizhic.adapter.RemarkAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.RemarkBean;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.SingleLayoutListView2;
+import com.cn.talvivex.weizhic.view.SingleListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SeeRemarkFrag extends BaseActivity {
 
 	private ImageView backButton;
 	private TextView  titleText;
-	SingleLayoutListView2 listView;
+	SingleListView listView;
 	private List<RemarkBean> remarks;
 	private RemarkAdapter remarkAdapter;
 	private ImageView emptyImage;
@@ -60,7 +60,7 @@ public class SeeRemarkFrag extends BaseActivity {
 		
 		backButton = (ImageView) findViewById(R.id.remark_title_back);
 		titleText = (TextView) findViewById(R.id.tv_title_content);
-		listView = (SingleLayoutListView2) findViewById(R.id.listview);
+		listView = (SingleListView) findViewById(R.id.listview);
 
 		emptyImage = (ImageView) findViewById(R.id.empty_image);
 		emptyLayout = (LinearLayout) findViewById(R.id.empty_methodlog);
@@ -152,7 +152,7 @@ public class SeeRemarkFrag extends BaseActivity {
 					// Page 1 replaces the list; later pages append to the adapter's current list.
 					if(currentPage == 1){
 						remarks = new ArrayList<RemarkBean>();
-						remarks.addAll(new JsonParser().parseList(jsonArray, RemarkBean.class));
+						remarks.addAll(new JsonParser().parseArray(jsonArray, RemarkBean.class));
 						remarkAdapter.setRemarks(remarks);
 						remarkAdapter.notifyDataSetChanged();
     
@@ -176,7 +176,7 @@ public class SeeRemarkFrag extends BaseActivity {
 						listView.setVisibility(View.VISIBLE);
 					}else{
 						remarks = remarkAdapter.getRemarks();
-						remarks.addAll(new JsonParser().parseList(jsonArray, RemarkBean.class));
+						remarks.addAll(new JsonParser().parseArray(jsonArray, RemarkBean.class));
 						remarkAdapter.setRemarks(remarks);
 						if (currentPage < totalPages) {
 							// 还有数据

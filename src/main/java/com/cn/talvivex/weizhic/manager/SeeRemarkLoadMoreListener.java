@@ -2,9 +2,9 @@ package com.cn.talvivex.weizhic.manager;
 
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
-import com.cn.talvivex.weizhic.view.OnLoadMoreListener;
+import com.cn.talvivex.weizhic.view.LoadMoreListener;
 
-final class SeeRemarkLoadMoreListener implements OnLoadMoreListener {
+final class SeeRemarkLoadMoreListener implements LoadMoreListener {
 	final SeeRemarkFrag frag;
 	
 	SeeRemarkLoadMoreListener(SeeRemarkFrag frag) {
@@ -13,14 +13,14 @@ final class SeeRemarkLoadMoreListener implements OnLoadMoreListener {
 
 	@Override
 	public void onLoadMore() {
-		// Offline it only stops the spinner. Within pageCount it loads unless isLoadOver is "1".
+		// Offline it only stops the spinner. Within totalPages it loads unless isLoadOver is "1".
 		// Past the last page it saves the flag and turns off both pull and auto loading.
 		if (!NetworkHelper.getInstance(frag).isNetworkConnected()) {
 			frag.showToast("请检查网络");
 			frag.listView.stopLoadMore();
-		} else if (frag.pageIndex <= frag.pageCount) {
+		} else if (frag.currentPage <= frag.totalPages) {
 			if (!IApplication.getInstance().getUserPrefs().getString("isLoadOver", "").equals("1"))
-				frag.loadData();
+				frag.loadRemarks();
 			else
 				frag.showToast("没有更多商铺");
 		} else {

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.cn.talvivex.weizhic.R;
 
 /**
- * Passes the defaultChannel checkbox state to the activity. Check changes on other buttons are
+ * Passes the shops_price_button toggle state to the activity. Check changes on other buttons are
  * ignored.
  */
 final class ShopCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,8 +19,8 @@ final class ShopCheckedChangeListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
-            case R.id.defaultChannel:
-                this.activity.setOption(isChecked);
+            case R.id.shops_price_button:
+                AddShopsActivity.setPriceEnabled(this.activity, isChecked);
                 break;
         }
     }

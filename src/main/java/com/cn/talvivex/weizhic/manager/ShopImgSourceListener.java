@@ -24,7 +24,7 @@ final class ShopImgSourceListener implements ChooseImageListener {
     }
 
     @Override
-    public final void onGalleryChosen() {
+    public final void onChooseFromGallery() {
         this.dialog.close();
 
         final Intent localIntent = new Intent(this.activity, GallerySingleChoiceActivity.class);
@@ -33,15 +33,15 @@ final class ShopImgSourceListener implements ChooseImageListener {
     }
 
     @Override
-    public final void onCameraChosen() {
+    public final void onTakePhoto() {
         this.dialog.close();
 
         // The camera writes to this path and returns no path of its own, so it is kept in
-        // photoPath before launching.
-        this.activity.photoPath = ImageSaver.getImageDir();
+        // cameraImagePath before launching.
+        this.activity.cameraImagePath = ImageSaver.getImageDir();
 
         final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        intent.putExtra("output", Uri.fromFile(new File(this.activity.photoPath)));
+        intent.putExtra("output", Uri.fromFile(new File(this.activity.cameraImagePath)));
         // 设置照相模式
         intent.putExtra("android.intent.extra.screenOrientation", 1);
         // This result returns to this activity, separately from the environment image flow that

@@ -8,14 +8,15 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.session.ShopSession;
-import com.cn.talvivex.http.HttpRequests;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.appContent.UserInfo;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import java.util.Collections;
 
 public class ShopManagerssActivity extends BaseActivity{
 	
@@ -28,12 +29,12 @@ public class ShopManagerssActivity extends BaseActivity{
 	 * Read once when the activity is constructed and used as the shop id for every request from
 	 * this screen.
 	 */
-	private String shopId=ShopSession.getInstance().getShopId();
+	private String shopId=UserInfo.getInstance().getShopid();
 	/**
 	 * Read once, only to set the toggle's initial state; onClick reads the preference again so it
 	 * sees updates from onRequestResult.
 	 */
-	private String shopStatus=IApplication.getInstance().getPreferences().getString("shopstatue","");
+	private String shopStatus=IApplication.getInstance().getUserPrefs().getString("shopstatue","");
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -71,7 +72,7 @@ public class ShopManagerssActivity extends BaseActivity{
 			break;
 		case R.id.rl_manage_products:
 
-			IApplication.getInstance().saveString("classid", "");
+			IApplication.getInstance().putUserString("classid", "");
 			Intent productIntent=new Intent(this, ProductsManageActivity.class);
 			productIntent.putExtra("content", shopId);
 			startActivity(productIntent);
@@ -86,19 +87,17 @@ public class ShopManagerssActivity extends BaseActivity{
 		case R.id.tb_manage_clodeshop:
 			// Only a stored "1" sends a close request; any other value, including a missing or
 			// empty one, sends an open request.
-			if (IApplication.getInstance().getPreferences().getString("shopstatue","").equals("1")) {
-				httpRequest = HttpRequests.closeShop(this, shopId, "close");
-				httpRequest.execute();
+			if (IApplication.getInstance().getUserPrefs().getString("shopstatue","").equals("1")) {
+				httpRequest = ShopApi.updateShop(this, shopId, Collections.singletonMap("openstatus", "0"), "close");
 			} else {
-				httpRequest = HttpRequests.openShop(this, shopId, "open");
-				httpRequest.execute();
+				httpRequest = ShopApi.updateShop(this, shopId, Collections.singletonMap("openstatus", "1"), "open");
 			}
 		}
 	}
 	
 	@Override
-	public final void onRequestResult(final boolean success, final String response, final String url) {
-		super.onRequestResult(success, response, url);
+	public final void onFinish(final boolean success, final String response, final String url) {
+		super.onFinish(success, response, url);
 		if (success) {
 			// Matches the "close" and "open" tags passed with the requests in onClick.
 			if ("close".equals(url)){
@@ -108,7 +107,7 @@ public class ShopManagerssActivity extends BaseActivity{
 					// so the next tap sends the opposite request.
 					if ("1".equals(json.getString("code"))) {
 						Toast.makeText(ShopManagerssActivity.this, "关闭成功", Toast.LENGTH_SHORT).show();
-						IApplication.getInstance().saveString("shopstatue", "0");
+						IApplication.getInstance().putUserString("shopstatue", "0");
 					} else {
 						Toast.makeText(ShopManagerssActivity.this, "关闭失败", Toast.LENGTH_SHORT).show();
 					}
@@ -120,7 +119,7 @@ public class ShopManagerssActivity extends BaseActivity{
 					JSONObject json=new JSONObject(response);
 					if ("1".equals(json.getString("code"))) {
 						Toast.makeText(ShopManagerssActivity.this, "打开成功", Toast.LENGTH_SHORT).show();
-						IApplication.getInstance().saveString("shopstatue", "1");
+						IApplication.getInstance().putUserString("shopstatue", "1");
 					} else {
 						Toast.makeText(ShopManagerssActivity.this, "打开失败", Toast.LENGTH_SHORT).show();
 					}

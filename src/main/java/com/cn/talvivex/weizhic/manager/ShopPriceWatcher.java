@@ -20,7 +20,7 @@ final class ShopPriceWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // A leading "." clears the field.
         if (!TextUtils.isEmpty(s) && '.' == s.charAt(0)) {
-            this.activity.priceEdit.setText("");
+            this.activity.wzPriceEdit.setText("");
         }
         if (s.toString().contains(".")) {
             // Counts the digits after the point. For example, "12.345" gives 3 and is cut to
@@ -30,19 +30,19 @@ final class ShopPriceWatcher implements TextWatcher {
                 s = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
                 // setText re-enters this watcher, and the shortened text passes every check, so
                 // the re-entry stops there.
-                this.activity.priceEdit.setText(s);
-                this.activity.priceEdit.setSelection(s.length());
+                this.activity.wzPriceEdit.setText(s);
+                this.activity.wzPriceEdit.setSelection(s.length());
             }
         } else if (s.length() > 9) {
-            this.activity.priceEdit.setText(s.toString().subSequence(0, 9));
-            this.activity.priceEdit.setSelection(9);
+            this.activity.wzPriceEdit.setText(s.toString().subSequence(0, 9));
+            this.activity.wzPriceEdit.setSelection(9);
         }
 
         // "05" becomes "0", while "0.5" is kept.
         if (s.toString().startsWith("0") && s.toString().trim().length() > 1
                 && !s.toString().substring(1, 2).equals(".")) {
-            this.activity.priceEdit.setText(s.subSequence(0, 1));
-            this.activity.priceEdit.setSelection(1);
+            this.activity.wzPriceEdit.setText(s.subSequence(0, 1));
+            this.activity.wzPriceEdit.setSelection(1);
         }
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the product submit reply. Failure, a non-1 code and a JSONException all hide loading and
- * reset submitState to empty.
+ * reset uploadStatus to empty.
  */
 final class ShopSubmitCallback implements UploadListener {
 
@@ -22,7 +22,7 @@ final class ShopSubmitCallback implements UploadListener {
     @Override
     public final void onFailure(int errCode, String errMsg) {
         this.activity.hideLoading();
-        this.activity.submitState = "";
+        this.activity.uploadStatus = "";
     }
 
     @Override
@@ -37,7 +37,7 @@ final class ShopSubmitCallback implements UploadListener {
             if (1 == code) {
                 // The mark position is saved only when defaultFlag is "1".
                 if (this.activity.defaultFlag.equals("1")) {
-                    IApplication.getInstance().putUserString("markpositionforshop", this.activity.markPosition);
+                    IApplication.getInstance().putUserString("markpositionforshop", this.activity.mark);
                 }
 
                 // All four fields are read before any is stored. A missing field throws before
@@ -52,7 +52,7 @@ final class ShopSubmitCallback implements UploadListener {
                 IApplication.getInstance().putUserString("price", price);
                 IApplication.getInstance().putUserString("wzprice", wzprice);
 
-                this.activity.submitState = "";
+                this.activity.uploadStatus = "";
 
                 // onProductAdded is skipped once the activity is finishing, because the reply can
                 // arrive after the user has left.
@@ -60,11 +60,11 @@ final class ShopSubmitCallback implements UploadListener {
                     this.activity.onProductAdded();
                 }
             } else {
-                activity.submitState = "";
+                activity.uploadStatus = "";
                 ToastUtils.showToast(this.activity, "商品添加失败");
             }
         } catch (JSONException e) {
-            this.activity.submitState = "";
+            this.activity.uploadStatus = "";
             e.printStackTrace();
         }
 

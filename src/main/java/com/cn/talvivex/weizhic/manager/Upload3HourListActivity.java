@@ -12,11 +12,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.fragment.CouponFragment;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
-import com.cn.talvivex.weizhic.utils.ScreenUtils;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
+import com.cn.talvivex.weizhic.utils.DisplayUtil;
+import com.cn.talvivex.weizhic.utils.AnimationUtil;
 import com.cn.talvivex.weizhic.utils.TabUtils;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class Upload3HourListActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         // Each of the three tabs is a third of the screen; on a 1080 px screen that is 360 px, so
         // tab 2 starts at 720 px.
-        itemWidth  = ScreenUtils.getScreenWidth(this) / 3;
+        itemWidth  = DisplayUtil.getScreenWidth(this) / 3;
         offsetImage = (ImageView) findViewById(R.id.iv_offset_image);
         titleName = (TextView) findViewById(R.id.tv_title_name);
         backImage = (ImageView) findViewById(R.id.titlebar_favor_list_back);
@@ -166,7 +167,7 @@ public class Upload3HourListActivity extends BaseActivity {
                 break;
             case R.id.text_down:
                 // Without a connection, edit mode and the label stay as they were.
-                if (NetworkUtils.getInstance(this).isConnected()) {
+                if (NetworkHelper.getInstance(this).isNetworkConnected()) {
                     if (isOnline) {
                         isOnline = false;
                         couponFragment.setEditMode(isOnline);
@@ -191,8 +192,8 @@ public class Upload3HourListActivity extends BaseActivity {
         // text_down and tv_down change no tab, so only the three tab buttons move the indicator
         // and switch fragments.
         if (tabButtons.contains(v)) {
-            TabUtils.getInstance();
-            TabUtils.moveIndicator(position * itemWidth, itemWidth * currentTab, offsetImage);
+            AnimationUtil.getInstance();
+            AnimationUtil.translateView(position * itemWidth, itemWidth * currentTab, offsetImage);
             TabUtils.getInstance();
             TabUtils.selectButton((Button) v, tabButtons);
             showFragment(currentTab);

@@ -10,7 +10,6 @@ import com.cn.talvivex.weizhic.base.BaseActivity;
 
 import java.io.InputStream;
 
-import org.apache.http.util.EncodingUtils;
 
 /**
  * 用户协议界面
@@ -51,7 +50,7 @@ public class UserAgreeeFrag extends BaseActivity {
 			in.read(buffer);
  
 			// The raw resource is decoded as UTF-8 and must be stored in that encoding.
-			str = EncodingUtils.getString(buffer, "UTF-8");
+			str = new String(buffer, "UTF-8");
 			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,7 +22,7 @@ public class BroadcastBuyDaysActivity extends BaseActivity {
 	 */
 	private int broadcastPrice = -1;
 	private int isFirst = -1;
-	PayChannel payType = PayChannel.AliPay;
+	PayType payType = PayType.AliPay;
 	private RadioGroup.OnCheckedChangeListener checkedListener = new BroadcastPayTypeListener(this);
 
 	@Override
@@ -50,11 +50,12 @@ public class BroadcastBuyDaysActivity extends BaseActivity {
 
 		this.backIcon.setOnClickListener(this);
 		this.submitButton.setOnClickListener(this);
-		// A price of 5 gives "5元/天"; a zero, negative or missing price leaves the tag unset.
+		((RadioGroup) findViewById(R.id.pay_select_layout)).setOnCheckedChangeListener(checkedListener);
+		// A price of 5 gives "5元/天"; a zero, negative or missing price leaves the text unset.
 		if (broadcastPrice > 0) {
 			String text = new StringBuilder(String.valueOf(broadcastPrice))
 					.append("元/天").toString();
-			this.validityText.setTag(text);
+			this.validityText.setText(text);
 		}
 	}
 }

@@ -15,16 +15,16 @@ final class BroadcastPayTypeListener implements OnCheckedChangeListener {
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		// Maps each radio id to a PayChannel. An id not listed here leaves payType as it was.
+		// Maps each radio id to a PayType. An id not listed here leaves payType as it was.
 		switch (checkedId) {
 		case R.id.pay_system_Alipay_radio:
-			activity.payType = PayChannel.AliPay;
+			activity.payType = PayType.AliPay;
 			break;
 		case R.id.pay_system_UnionPay_radio:
-			activity.payType = PayChannel.UnionPay;
+			activity.payType = PayType.UnionPay;
 			break;
 		case R.id.pay_system_wz_radio:
-			activity.payType = PayChannel.WzWalletPay;
+			activity.payType = PayType.WzWalletPay;
 			break;
 		}
 	}

@@ -33,16 +33,16 @@ final class BroadcastPublishDateListener implements View.OnClickListener {
             String day = BroadcastPublishActivity.padZero(dayWheel.getAdapter().getItem(dayWheel.getCurrentItem()));
             // Types other than startTime and endTime change nothing, but the dialog still closes.
             if ("startTime".equals(type)) {
-                // The 1990 base must match the one used by the wheel listener, or the stored year
+                // The 2000 base must match the one used by the wheel listener, or the stored year
                 // and the shown label disagree.
-                activity.startYear = yearWheel.getCurrentItem() + 1990;
+                activity.startYear = yearWheel.getCurrentItem() + 2000;
                 // The month is stored zero-based (0 for the first month) while the day is stored
                 // one-based. The end fields follow the same rule.
                 activity.startMonth = monthWheel.getCurrentItem();
                 activity.startDay = dayWheel.getCurrentItem() + 1;
                 activity.startText.setText(new StringBuilder(String.valueOf(year)).append("/").append(month).append("/").append(day).toString());
             } else if ("endTime".equals(type)) {
-                activity.endYear = yearWheel.getCurrentItem() + 1990;
+                activity.endYear = yearWheel.getCurrentItem() + 2000;
                 activity.endMonth = monthWheel.getCurrentItem();
                 activity.endDay = dayWheel.getCurrentItem() + 1;
                 activity.endText.setText(new StringBuilder(String.valueOf(year)).append("/").append(month).append("/").append(day).toString());

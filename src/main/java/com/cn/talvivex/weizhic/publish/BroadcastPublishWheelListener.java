@@ -27,8 +27,8 @@ final class BroadcastPublishWheelListener implements OnWheelChangedListener {
      */
     @Override
     public final void onChanged(int index) {
-        // Wheel item indices are offset by 1990, so item 0 is 1990 and item 10 is 2000.
-        int year = yearWheel.getCurrentItem() + 1990;
+        // Wheel item indices are offset by 2000, so item 0 is 2000 and item 10 is 2010.
+        int year = yearWheel.getCurrentItem() + 2000;
         // Month items are zero-based, so item 1 is February. Its length follows the leap-year
         // check.
         if (monthWheel.getCurrentItem() == 1) {

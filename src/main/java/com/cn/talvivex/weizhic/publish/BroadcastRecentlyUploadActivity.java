@@ -112,8 +112,7 @@ public class BroadcastRecentlyUploadActivity extends BaseActivity implements
 					this.totalPages = Integer.parseInt(json
 							.optString("totalpage"));
 					List list = new com.cn.talvivex.network.model.json.JsonParser()
-							.parseList(array, BroadCastBeen.class);
-					ToastUtils.showToast(this, list.toString());
+							.parseArray(array, BroadCastBeen.class);
 					// A totalpage of 0 means no broadcasts: the list is hidden and the empty text
 					// shown. With 3 pages, responses to pages 1 and 2 advance the page and keep
 					// loading on; page 3 turns it off.
@@ -126,7 +125,7 @@ public class BroadcastRecentlyUploadActivity extends BaseActivity implements
 							this.listView.hideFooter();
 						}
 						this.broadcastList.addAll(list);
-						this.adapter.setBroadcasts(list);
+						this.adapter.setBroadcasts(this.broadcastList);
 					} else {
 						this.listView.setCanLoadMore(false);
 						this.listView.hideFooter();

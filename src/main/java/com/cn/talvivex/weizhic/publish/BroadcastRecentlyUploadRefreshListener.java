@@ -16,7 +16,7 @@ final class BroadcastRecentlyUploadRefreshListener implements RefreshListener {
             // The list is cleared and paging reset before loading, so the first page replaces old
             // items instead of appending.
             activity.broadcastList.clear();
-            activity.resetPaging();
+            BroadcastRecentlyUploadActivity.resetPage(activity);
             activity.loadBroadcasts();
             return;
         }

@@ -26,8 +26,8 @@ final class BroadcastYearWheelListener implements OnWheelChangedListener {
 	 */
 	@Override
 	public final void onChanged(int wheelIndex) {
-		// the year wheel starts at 1990; month index 1 is February
-		int year = wheelIndex + 1990;
+		// the year wheel starts at 2000; month index 1 is February
+		int year = wheelIndex + 2000;
 		if (monthWheel.getCurrentItem() == 1) {
 			if (BroadcastPublishActivity.isLeapYear(year)) {
 				dayWheel.setAdapter(new NumberWheelAdapter(1, 29));

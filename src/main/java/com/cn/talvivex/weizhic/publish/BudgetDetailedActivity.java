@@ -16,7 +16,7 @@ import com.cn.talvivex.weizhic.bean.BudgetBean;
 import com.cn.talvivex.weizhic.utils.Logger;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.SingleLayoutListView2;
+import com.cn.talvivex.weizhic.view.SingleListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class BudgetDetailedActivity extends BaseActivity {
 
     private ImageView backButton;
 
-    SingleLayoutListView2 listView;
+    SingleListView listView;
     private BudgetAdapter adapter;
     private List<BudgetBean> budgetList;
     private TextView titleView;
@@ -46,12 +46,13 @@ public class BudgetDetailedActivity extends BaseActivity {
     private ImageView emptyImage;
     private TextView emptyText;
     private TextView emptyHint;
-    NetworkHelper dialog = NetworkHelper.getInstance(this);
+    NetworkHelper dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_budget_detailed);
+        dialog = NetworkHelper.getInstance(this);
         // Starting at page 1 makes the first reply replace the list instead of appending to it.
         pageIndex = 1;
         //获取控件
@@ -83,8 +84,9 @@ public class BudgetDetailedActivity extends BaseActivity {
         titleView = (TextView) findViewById(R.id.title_view);
         titleView.setText("收支明细");
         backButton = (ImageView) findViewById(R.id.back_button);
-        listView = (SingleLayoutListView2) findViewById(R.id.budget_listview);
+        listView = (SingleListView) findViewById(R.id.budget_listview);
         emptyLayout = (LinearLayout) findViewById(R.id.emptyLayout);
+        emptyImage = (ImageView) findViewById(R.id.emptyImage);
         emptyText = (TextView) findViewById(R.id.emptyText);
         emptyHint = (TextView) findViewById(R.id.emptyHint);
     }
@@ -93,10 +95,14 @@ public class BudgetDetailedActivity extends BaseActivity {
      * Asks for page pageIndex with 20 rows per page. The reply comes back to onFinish under the
      * request code "budgetdetail". A missing uid or shopid is sent as an empty string.
      */
+    final void resetPaging() {
+        pageIndex = 1;
+    }
+
     final void requestBudgetDetail() {
         String uid = IApplication.getInstance().getUserPrefs().getString("uid", "");
         String shopid = IApplication.getInstance().getUserPrefs().getString("shopid", "");
-        httpRequest = ShopApi.getBudgetDetail(this, uid, shopid, pageIndex + "", "20", "budgetdetail");
+        httpRequest = ShopApi.getShopRedEnvelopeList(this, uid, shopid, pageIndex + "", "20", "budgetdetail");
     }
 
     @Override
@@ -166,7 +172,7 @@ public class BudgetDetailedActivity extends BaseActivity {
                         // rather than appended to.
                         if (pageIndex == 1) {
                             budgetList = new ArrayList<BudgetBean>();
-                            budgetList.addAll(new JsonParser().parseList(jsonArray, BudgetBean.class));
+                            budgetList.addAll(new JsonParser().parseArray(jsonArray, BudgetBean.class));
                             adapter.setBudgets(budgetList);
                             adapter.notifyDataSetChanged();
                             // For example, with totalPage 3: page 1 moves the index to 2 and page
@@ -193,7 +199,7 @@ public class BudgetDetailedActivity extends BaseActivity {
                             // Later pages are appended to the list the adapter already holds, so
                             // earlier rows stay in order ahead of the new ones.
                             budgetList = adapter.getBudgets();
-                            budgetList.addAll(new JsonParser().parseList(jsonArray, BudgetBean.class));
+                            budgetList.addAll(new JsonParser().parseArray(jsonArray, BudgetBean.class));
                             Logger.logInfo(budgetList + "11111111111");
                             adapter.setBudgets(budgetList);
                             if (pageIndex < totalPage) {

@@ -1,9 +1,9 @@
 package com.cn.talvivex.weizhic.publish;
 
 import com.cn.talvivex.weizhic.IApplication;
-import com.cn.talvivex.weizhic.view.OnLoadMoreListener;
+import com.cn.talvivex.weizhic.view.LoadMoreListener;
 
-final class BudgetDetailedLoadMoreListener implements OnLoadMoreListener {
+final class BudgetDetailedLoadMoreListener implements LoadMoreListener {
     final BudgetDetailedActivity activity;
 
     BudgetDetailedLoadMoreListener(BudgetDetailedActivity budgetDetailedActivity) {

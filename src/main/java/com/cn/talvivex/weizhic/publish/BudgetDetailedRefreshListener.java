@@ -1,8 +1,8 @@
 package com.cn.talvivex.weizhic.publish;
 
-import com.cn.talvivex.weizhic.view.DetailRefreshListener;
+import com.cn.talvivex.weizhic.view.RefreshListener;
 
-final class BudgetDetailedRefreshListener implements DetailRefreshListener {
+final class BudgetDetailedRefreshListener implements RefreshListener {
     final BudgetDetailedActivity activity;
 
     BudgetDetailedRefreshListener(BudgetDetailedActivity budgetDetailedActivity) {

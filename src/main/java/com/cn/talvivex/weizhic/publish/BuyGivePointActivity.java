@@ -63,7 +63,7 @@ public class BuyGivePointActivity extends BaseActivity {
     static void updateBuyGive(BuyGivePointActivity activity, String status, String rate) {
         // The request code picks which branch of onFinish handles the reply. Status "0" closes the
         // feature, and any other status opens it.
-        ShopApi.setBuyGiveStatus(activity, IApplication.getInstance().getUserString("uid"),
+        ShopApi.setGiveStatus(activity, IApplication.getInstance().getUserString("uid"),
                 IApplication.getInstance().getUserString("shopid"), status, rate,
                 "0".equals(status) ? "closeBuyGive" : "openBuyGive");
     }
@@ -87,9 +87,9 @@ public class BuyGivePointActivity extends BaseActivity {
     //请求网络上的数据
     private void requestData() {
         //买赠功能状态
-        ShopApi.getBuyGiveStatus(this, uid, shopId, "getBuyGiveStatus");
+        ShopApi.getGiveStatus(this, uid, shopId, "getBuyGiveStatus");
         //买赠规则
-        ShopApi.getBuyGiveRule(this, uid, shopId, "getBuyGiveRule");
+        ShopApi.getGiveProtocolUrl(this, uid, shopId, "getBuyGiveRule");
     }
 
     /**
@@ -141,7 +141,7 @@ public class BuyGivePointActivity extends BaseActivity {
                 }
                 // Info is fetched only after the status reply, so status is already known when
                 // deciding whether to show the dialog. This runs whatever the status code was.
-                ShopApi.getBuyGiveInfo(this, uid, shopId, "getBuyGiveInfo");
+                ShopApi.getGiveInfoUrl(this, uid, shopId, "getBuyGiveInfo");
             } else if ("openBuyGive".equals(requestCode)) {
                 int code = jsonobj.optInt("code");
                 // On success the user is offered a jump to product management. Any non-1 code
@@ -194,7 +194,7 @@ public class BuyGivePointActivity extends BaseActivity {
      */
     private void showWebDialog(String url) {
         if (TextUtils.isEmpty(url)) {
-            ShopApi.getBuyGiveInfo(this, uid, shopId, "getBuyGiveInfo");
+            ShopApi.getGiveInfoUrl(this, uid, shopId, "getBuyGiveInfo");
         } else {
             View contentView = LayoutInflater.from(BuyGivePointActivity.this).inflate(R.layout.popup_url_content_layout, null);
             PopupDialog dialog = new PopupDialog(BuyGivePointActivity.this, contentView, DisplayUtil
@@ -275,7 +275,7 @@ public class BuyGivePointActivity extends BaseActivity {
             if (rate >= 10 && rate <= 99) {
                 String url = ruleUrl;
                 if (TextUtils.isEmpty(url)) {
-                    ShopApi.getBuyGiveRule(this, uid, shopId, "getBuyGiveRule");
+                    ShopApi.getGiveProtocolUrl(this, uid, shopId, "getBuyGiveRule");
                 } else {
                     final View contentView = LayoutInflater.from(this).inflate(R.layout.popup_buy_give_point_layout, null);
                     WebView appWebView = (WebView) contentView.findViewById(R.id.tab_webview);

@@ -18,6 +18,6 @@ final class BuyGivePointDisableListener implements View.OnClickListener {
         checkedListener.activity.rateLayout.setVisibility(this.visibility);
         // Submits status 0 with empty content immediately. The caller passes GONE as the
         // visibility.
-        BuyGivePointActivity.submitSettings(checkedListener.activity, "0", "");
+        BuyGivePointActivity.updateBuyGive(checkedListener.activity, "0", "");
     }
 }

@@ -19,7 +19,7 @@ final class BuyGivePointSendListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Submits status 1, then dismisses. The content is fixed when the listener is built and is
         // not reread on click.
-        BuyGivePointActivity.submitSettings(activity, "1", content);
+        BuyGivePointActivity.updateBuyGive(activity, "1", content);
         dialog.dismiss();
     }
 }

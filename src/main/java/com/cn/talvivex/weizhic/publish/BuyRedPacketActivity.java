@@ -75,7 +75,7 @@ public class BuyRedPacketActivity extends BaseActivity {
         countInput.addTextChangedListener(countWatcher);
         payGroup.setOnCheckedChangeListener(payCheckListener);
         // The price request is sent when the screen opens. Its reply also sets minNum and maxNum.
-        httpRequest = ShopApi.getRedPacketPrice(this, IApplication.getInstance().getUserPrefs().getString("uid", ""), IApplication.getInstance().getUserPrefs().getString("shopid", ""), "redenvelope");
+        httpRequest = ShopApi.getRedEnvelopeBuyPara(this, IApplication.getInstance().getUserPrefs().getString("uid", ""), IApplication.getInstance().getUserPrefs().getString("shopid", ""), "redenvelope");
 
     }
 
@@ -87,9 +87,9 @@ public class BuyRedPacketActivity extends BaseActivity {
         String uid = IApplication.getInstance().getUserPrefs().getString("uid", "");
         String shopid = IApplication.getInstance().getUserPrefs().getString("shopid", "");
         if (TextUtils.isEmpty(password)) {
-            httpRequest = ShopApi.buyRedPacket(this, uid, shopid, money, String.valueOf(payType.value), "getBuyRedPacket");
+            httpRequest = ShopApi.buyRedEnvelopeNoPassword(this, uid, shopid, money, String.valueOf(payType.value), "getBuyRedPacket");
         } else {
-            httpRequest = ShopApi.buyRedPacketWithPassword(this, uid, shopid, money, password, String.valueOf(payType.value), "getBuyRedPacket");
+            httpRequest = ShopApi.buyRedEnvelope(this, uid, shopid, money, password, String.valueOf(payType.value), "getBuyRedPacket");
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.cn.talvivex.weizhic.R;
-import com.cn.talvivex.weizhic.view.widget.ConfirmDialog;
+import com.cn.talvivex.weizhic.view.PopupDialog;
 
 /**
  * Resets the red envelope form after the confirm dialog closes: all three inputs are emptied, the
@@ -12,9 +12,9 @@ import com.cn.talvivex.weizhic.view.widget.ConfirmDialog;
  */
 final class ClearClickListener implements View.OnClickListener {
 	final UploadGamesRedEnvelope envelope;
-	private final ConfirmDialog popup;
+	private final PopupDialog popup;
 
-	ClearClickListener(UploadGamesRedEnvelope env, ConfirmDialog dlg) {
+	ClearClickListener(UploadGamesRedEnvelope env, PopupDialog dlg) {
 		envelope = env;
 		popup = dlg;
 	}
@@ -23,10 +23,10 @@ final class ClearClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		popup.dismiss();
 		envelope.valueInput.setText(null);
-		envelope.conditionInput.setText(null);
-		envelope.quantityInput.setText(null);
-		envelope.imagePath = "";
-		envelope.photoView.setImageBitmap(BitmapFactory.decodeResource(
+		envelope.limitDesc.setText(null);
+		envelope.inputDesc.setText(null);
+		envelope.imgPath = "";
+		envelope.imgBanner.setImageBitmap(BitmapFactory.decodeResource(
 				envelope.getResources(), R.drawable.img_default));
 	}
 }

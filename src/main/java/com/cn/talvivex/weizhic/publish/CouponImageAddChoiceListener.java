@@ -26,7 +26,7 @@ final class CouponImageAddChoiceListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void pickFromGallery() {
+	public final void onChooseFromGallery() {
 		chooser.dismiss();
 		Intent intent = new Intent(
 				listener.activity,
@@ -36,7 +36,7 @@ final class CouponImageAddChoiceListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void takePhoto() {
+	public final void onTakePhoto() {
 		chooser.dismiss();
 		// The camera writes its photo to clipPath through EXTRA_OUTPUT, so the path is assigned
 		// before the intent starts.

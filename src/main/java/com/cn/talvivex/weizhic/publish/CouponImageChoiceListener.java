@@ -26,7 +26,7 @@ final class CouponImageChoiceListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void pickFromGallery() {
+	public final void onChooseFromGallery() {
 		chooser.dismiss();
 		Intent intent = new Intent(activity,
 				GallerySingleChoiceActivity.class);
@@ -35,7 +35,7 @@ final class CouponImageChoiceListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void takePhoto() {
+	public final void onTakePhoto() {
 		chooser.dismiss();
 		// clipPath is assigned before launching, since EXTRA_OUTPUT makes the camera write the
 		// photo to that file.

@@ -21,6 +21,6 @@ final class CouponImageDeleteListener implements View.OnClickListener {
 		}
 		listener.activity.imagePaths.remove(position);
 		listener.activity.imageAdapter
-				.setData(listener.activity.imagePaths);
+				.setImagePaths(listener.activity.imagePaths);
 	}
 }

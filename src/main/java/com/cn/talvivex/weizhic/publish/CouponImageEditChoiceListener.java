@@ -26,7 +26,7 @@ final class CouponImageEditChoiceListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void pickFromGallery() {
+	public final void onChooseFromGallery() {
 		chooser.dismiss();
 		Intent intent = new Intent(
 				listener.listener.activity,
@@ -37,7 +37,7 @@ final class CouponImageEditChoiceListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void takePhoto() {
+	public final void onTakePhoto() {
 		chooser.dismiss();
 		// clipPath must be set before the camera starts, since EXTRA_OUTPUT makes the camera write
 		// its photo there.

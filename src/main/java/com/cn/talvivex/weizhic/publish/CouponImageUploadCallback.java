@@ -24,7 +24,7 @@ final class CouponImageUploadCallback implements UploadListener {
 		} else {
 			activity.imagePaths.remove(activity.editingIndex);
 		}
-		activity.imageAdapter.setData(activity.imagePaths);
+		activity.imageAdapter.setImagePaths(activity.imagePaths);
 	}
 
 	@Override

@@ -23,11 +23,11 @@ final class CouponTypeSelectListener implements View.OnClickListener {
 		dialog.dismiss();
 		envelope.cachedText = typeWheel.getAdapter().getItem(
 				typeWheel.getCurrentItem());
-		envelope.typeText.setText(envelope.cachedText);
-		// Only these two labels change the form. Any other item keeps the previous redType,
+		envelope.redType.setText(envelope.cachedText);
+		// Only these two labels change the form. Any other item keeps the previous packetType,
 		// labels, hints and filters.
 		if (envelope.cachedText.equals("代金券")) {
-			envelope.redType = "3";
+			envelope.packetType = "3";
 			envelope.valueLabel.setText("面额（￥）");
 			envelope.conditionLabel.setText("满减条件");
 			envelope.valueInput.setHint("最小1元，最大1000元");
@@ -37,11 +37,11 @@ final class CouponTypeSelectListener implements View.OnClickListener {
 			envelope.valueInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					4) });
 			envelope.valueInput.setText("");
-			envelope.conditionInput.setText("");
-			envelope.conditionInput.setHint("输入要求的最低消费额，如200");
-			envelope.conditionInput.setInputType(2);
+			envelope.limitDesc.setText("");
+			envelope.limitDesc.setHint("输入要求的最低消费额，如200");
+			envelope.limitDesc.setInputType(2);
 		} else if (envelope.cachedText.equals("礼品券")) {
-			envelope.redType = "4";
+			envelope.packetType = "4";
 			envelope.valueLabel.setText("奖品内容");
 			envelope.conditionLabel.setText("领取条件");
 			envelope.valueInput.setHint("如1个冰激凌，最多8字");
@@ -50,10 +50,10 @@ final class CouponTypeSelectListener implements View.OnClickListener {
 			// Both inputs are emptied on each switch so that text entered under the other type's
 			// filter does not remain.
 			envelope.valueInput.setText("");
-			envelope.conditionInput.setText("");
+			envelope.limitDesc.setText("");
 			envelope.valueInput.setInputType(1);
-			envelope.conditionInput.setHint("输入要求的最低消费额，如200");
-			envelope.conditionInput.setInputType(2);
+			envelope.limitDesc.setHint("输入要求的最低消费额，如200");
+			envelope.limitDesc.setInputType(2);
 		}
 	}
 }

@@ -15,6 +15,7 @@ import com.cn.talvivex.weizhic.bean.DealRecordBeen;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.view.SingleListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -31,9 +32,9 @@ public class DealRecordActivity extends BaseActivity {
 	private TextView lastDaysText;
 
 	SingleListView listView;
-	int page;
+	int page = 1;
 	private DealRecordAdapter adapter;
-	List<DealRecordBeen> records;
+	List<DealRecordBeen> records = new ArrayList<DealRecordBeen>();
 	private int totalPages;
 
 	/**
@@ -49,7 +50,7 @@ public class DealRecordActivity extends BaseActivity {
 	static void loadRecords(DealRecordActivity activity) {
 		// Asks for the current page with 10 rows per page. The reply comes back to onFinish tagged
 		// "DEALRECORD", and that method ignores replies with any other flag.
-		activity.httpRequest = ShopApi.getDealRecordList(activity, IApplication.getInstance().getUserString("shopid"),
+		activity.httpRequest = ShopApi.getBroadcastTradingList(activity, IApplication.getInstance().getUserString("shopid"),
 				activity.page + "", "10", "DEALRECORD");
 	}
 
@@ -85,7 +86,7 @@ public class DealRecordActivity extends BaseActivity {
 
 		backButton.setOnClickListener(this);
 		titleText.setOnClickListener(this);
-
+		loadRecords(this);
 	}
 
 	@Override
@@ -111,7 +112,7 @@ public class DealRecordActivity extends BaseActivity {
 					// When "totalpage" is absent, optString gives "" and parseInt throws
 					// NumberFormatException, which the JSONException handler does not catch.
 					totalPages = Integer.parseInt(object.optString("totalpage"));
-					List<DealRecordBeen> models = new JsonParser().parseList(array,
+					List<DealRecordBeen> models = new JsonParser().parseArray(array,
 							DealRecordBeen.class);
 
 					if (totalPages != 0) {
@@ -127,7 +128,7 @@ public class DealRecordActivity extends BaseActivity {
 						}
 
 						records.addAll(models);
-						adapter.setRecords(models);
+						adapter.setRecords(records);
 					} else {
 						listView.setCanLoadMore(false);
 						listView.showLoadOver();

@@ -22,7 +22,7 @@ final class DealRecordLoadMoreListener implements LoadMoreListener {
         }
 
         // Paging is not reset, so the request continues from the current page.
-        DealRecordActivity.requestRecords(activity);
+        DealRecordActivity.loadRecords(activity);
 
     }
 }

@@ -23,8 +23,8 @@ final class DealRecordRefreshListener implements RefreshListener {
 
         // Clear and reset paging first, so page one replaces the old list.
         activity.records.clear();
-        DealRecordActivity.resetPaging(activity);
-        DealRecordActivity.requestRecords(activity);
+        DealRecordActivity.resetPage(activity);
+        DealRecordActivity.loadRecords(activity);
 
     }
 }

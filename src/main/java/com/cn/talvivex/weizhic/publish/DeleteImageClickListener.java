@@ -21,6 +21,6 @@ final class DeleteImageClickListener implements View.OnClickListener {
         }
         // position was fixed when the dialog opened; the list must not change before this tap.
         outer.activity.descImages.remove(position);
-        outer.activity.couponImageAdapter.setItems(outer.activity.descImages);
+        outer.activity.couponImageAdapter.setImagePaths(outer.activity.descImages);
     }
 }

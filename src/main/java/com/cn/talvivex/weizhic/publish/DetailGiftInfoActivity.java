@@ -15,7 +15,7 @@ import com.cn.talvivex.weizhic.adapter.UsageRecordAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.UsageRecordBean;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.SingleLayoutListView2;
+import com.cn.talvivex.weizhic.view.SingleListView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class DetailGiftInfoActivity extends BaseActivity {
 
 	private List<UsageRecordBean> usageRecords;
 
-	SingleLayoutListView2 listView;
+	SingleListView listView;
 	int page = 1;
 	int totalPage;
 
@@ -115,7 +115,7 @@ public class DetailGiftInfoActivity extends BaseActivity {
 
 		backButton = (ImageView) findViewById(R.id.backButton);
 
-		listView = (SingleLayoutListView2) findViewById(R.id.detailgifttlistview);
+		listView = (SingleListView) findViewById(R.id.detailgifttlistview);
 
 		nameText = (TextView) findViewById(R.id.detailgiftctitle);
 		timeText = (TextView) findViewById(R.id.detailgifttime);
@@ -254,7 +254,7 @@ public class DetailGiftInfoActivity extends BaseActivity {
 						// The first page replaces the list so a refresh does not duplicate rows.
 						usageRecords = new ArrayList<UsageRecordBean>();
 
-						usageRecords.addAll(new JsonParser().parseList(array, UsageRecordBean.class));
+						usageRecords.addAll(new JsonParser().parseArray(array, UsageRecordBean.class));
 						adapter.setRecords(usageRecords);
 
 						adapter.notifyDataSetChanged();
@@ -285,7 +285,7 @@ public class DetailGiftInfoActivity extends BaseActivity {
 						// Later pages append to the adapter's own list, then hand it back.
 						usageRecords = adapter.getRecords();
 
-						usageRecords.addAll(new JsonParser().parseList(array, UsageRecordBean.class));
+						usageRecords.addAll(new JsonParser().parseArray(array, UsageRecordBean.class));
 
 						adapter.setRecords(usageRecords);
 
@@ -323,7 +323,6 @@ public class DetailGiftInfoActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 		}
-		super.onFinish(success, result, flag);
 	}
 
 }

@@ -2,9 +2,9 @@ package com.cn.talvivex.weizhic.publish;
 
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
-import com.cn.talvivex.weizhic.view.OnLoadMoreListener;
+import com.cn.talvivex.weizhic.view.LoadMoreListener;
 
-final class DetailGiftLoadMoreListener implements OnLoadMoreListener {
+final class DetailGiftLoadMoreListener implements LoadMoreListener {
 
     final DetailGiftInfoActivity activity;
 

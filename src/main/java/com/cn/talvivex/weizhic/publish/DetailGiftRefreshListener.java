@@ -1,9 +1,9 @@
 package com.cn.talvivex.weizhic.publish;
 
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
-import com.cn.talvivex.weizhic.view.DetailRefreshListener;
+import com.cn.talvivex.weizhic.view.RefreshListener;
 
-final class DetailGiftRefreshListener implements DetailRefreshListener {
+final class DetailGiftRefreshListener implements RefreshListener {
 
     final DetailGiftInfoActivity activity;
 

@@ -25,7 +25,7 @@ final class GalleryPickListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void pickFromGallery() {
+	public final void onChooseFromGallery() {
 		picker.dismiss();
 		Intent intent = new Intent(envelope,
 				GallerySingleChoiceActivity.class);
@@ -34,7 +34,7 @@ final class GalleryPickListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void takePhoto() {
+	public final void onTakePhoto() {
 		picker.dismiss();
 		UploadGamesRedEnvelope env = envelope;
 		// tempPhotoPath is set before the camera starts, since EXTRA_OUTPUT makes the camera write

@@ -2,6 +2,7 @@ package com.cn.talvivex.weizhic.publish;
 
 import android.widget.CompoundButton;
 
+import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 
 final class GamesCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -16,9 +17,10 @@ final class GamesCheckedChangeListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only the gift checkbox is handled; any other checkbox using this listener is ignored.
         switch (buttonView.getId()) {
-            case R.id.games_gift_check:
+            case R.id.isProvideGift:
                 // Passes the new checked state straight through.
-                activity.onProvideGiftChanged(isChecked);
+                UploadGamesRedEnvelope.switchProvideGift(activity, isChecked);
+                IApplication.getInstance().putUserBoolean("provideStatus", isChecked);
                 break;
             default:
                 break;

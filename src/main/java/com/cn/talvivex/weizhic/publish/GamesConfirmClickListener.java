@@ -17,7 +17,7 @@ final class GamesConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The dialog is dismissed only after the submit call returns.
-        activity.submitRedEnvelope();
+        UploadGamesRedEnvelope.requestRedEnvelopeInfo(activity);
         dialogHelper.dismiss();
     }
 }

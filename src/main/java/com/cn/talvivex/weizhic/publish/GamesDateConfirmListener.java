@@ -40,7 +40,7 @@ final class GamesDateConfirmListener implements View.OnClickListener {
 				envelope.endYear = yearWheel.getCurrentItem() + 1990;
 				envelope.endMonth = monthWheel.getCurrentItem();
 				envelope.endDay = dayWheel.getCurrentItem() + 1;
-				envelope.dateText.setText(new StringBuilder().append(year)
+				envelope.tvBannerEndTime.setText(new StringBuilder().append(year)
 						.append("-").append(month).append("-").append(day)
 						.toString());
 			} catch (Exception e) {

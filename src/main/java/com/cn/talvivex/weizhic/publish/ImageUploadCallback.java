@@ -28,7 +28,7 @@ final class ImageUploadCallback implements UploadListener {
         } else {
             activity.descImages.remove(activity.editIndex);
         }
-        activity.couponImageAdapter.setItems(activity.descImages);
+        activity.couponImageAdapter.setImagePaths(activity.descImages);
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.cn.talvivex.pay.alipay.PayResultParser;
+import com.cn.talvivex.payment.alipay.PayResultParser;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 
 /**

@@ -25,15 +25,15 @@ final class PublishResponseCallback implements UploadListener {
 			JSONObject json = new JSONObject(response);
 			// A code of 1 is the only success value; any other code shows the server's msg text.
 			if (json.optInt("code") == 1) {
-				envelope.showConfirmDialog("发布成功！");
-				// quantityInput must still hold the submitted whole number. For example, 10
-				// remaining and a quantity of 3 leaves 7 shown in countText.
-				int quantity = Integer.parseInt(envelope.quantityInput.getText()
+				envelope.showPublishNotice("发布成功！");
+				// inputDesc must still hold the submitted whole number. For example, 10
+				// remaining and a quantity of 3 leaves 7 shown in bannerNum.
+				int quantity = Integer.parseInt(envelope.inputDesc.getText()
 						.toString().trim());
 				UploadGamesRedEnvelope env = envelope;
-				env.remainingCount = env.remainingCount - quantity;
-				envelope.countText.setText(new StringBuilder()
-						.append(envelope.remainingCount).toString());
+				env.count = env.count - quantity;
+				envelope.bannerNum.setText(new StringBuilder()
+						.append(envelope.count).toString());
 			} else {
 				ToastUtils.show(envelope, json.optString("msg"));
 			}

@@ -43,6 +43,10 @@ public class RecentlyUploadActivity extends BaseActivity implements AdapterView.
     /** 页码，默认显示第1页 */
     int currentPage = 1;
 
+    static void resetPage(RecentlyUploadActivity activity) {
+        activity.currentPage = 1;
+    }
+
     List<RedPacketBean> redPackets;//红包的集合
 
     private LinearLayout emptyLayout;//空布局
@@ -156,7 +160,7 @@ public class RecentlyUploadActivity extends BaseActivity implements AdapterView.
                         totalPages = Integer.parseInt(dataJson.getString("totalpage"));
 
                         JsonParser parser = new JsonParser();
-                        List<RedPacketBean> t = JsonParser.parseList(discountJson, RedPacketBean.class);
+                        List<RedPacketBean> t = JsonParser.parseArray(discountJson, RedPacketBean.class);
 
 
                         // A totalpage of 0 means the shop has no items. The list is hidden and the
@@ -256,7 +260,7 @@ public class RecentlyUploadActivity extends BaseActivity implements AdapterView.
         if (redPaperType.equals("3")) {
             Intent intent = new Intent(RecentlyUploadActivity.this, DetailUploadInfoActivity.class);
             // The title comes from the clicked row's view, not from the bean.
-            String title = ((TextView) view.findViewById(R.id.discount_title)).getText().toString();
+            String title = ((TextView) view.findViewById(R.id.red_style)).getText().toString();
             // Each getter result is dereferenced with toString, so every one of these fields must
             // be non-null for the item.
             String redPaperTaskId = redPackets.get(i - 1).getRedpapertaskid().toString();
@@ -306,7 +310,7 @@ public class RecentlyUploadActivity extends BaseActivity implements AdapterView.
             String restNum = redPackets.get(i - 1).getRestnum().toString();
 
             Intent  intent= new Intent(RecentlyUploadActivity.this,DetailUploadInfoActivity.class);
-            String title = ((TextView) view.findViewById(R.id.discount_title)).getText().toString();
+            String title = ((TextView) view.findViewById(R.id.red_style)).getText().toString();
             // 礼品红包
             intent.putExtra("type",redPaperType);
             intent.putExtra("title",title);
@@ -332,7 +336,7 @@ public class RecentlyUploadActivity extends BaseActivity implements AdapterView.
             String status = redPackets.get(i - 1).getStatus().toString();
             // Type 5 takes its title from the redpapename view and opens a different screen with
             // fewer extras.
-            String redPagerName = ((TextView) view.findViewById(R.id.redpapename)).getText().toString();
+            String redPagerName = ((TextView) view.findViewById(R.id.te_title)).getText().toString();
 
             Intent intent = new Intent(RecentlyUploadActivity.this,DetailGiftInfoActivity.class);
             intent.putExtra("redpapertaskid",redPaperTaskId);

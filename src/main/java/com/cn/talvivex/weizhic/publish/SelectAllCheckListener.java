@@ -24,23 +24,23 @@ final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeList
 
         // One listener serves all three date checkboxes, chosen by view id; other ids do nothing.
         switch (buttonView.getId()) {
-            case R.id.date_check1:
-                activity.calendarView1.setAllChecked(isChecked);
-                activity.dateCheck1.setText(text);
+            case R.id.coupon_select_all1:
+                activity.calendarView1.setAllSelected(isChecked);
+                activity.selectAllCheck1.setText(text);
                 // The icon is hidden on both check and uncheck.
-                activity.dateIcon1.setVisibility(View.GONE);
+                activity.dateIndicator1.setVisibility(View.GONE);
 
                 break;
-            case R.id.date_check2:
-                activity.calendarView2.setAllChecked(isChecked);
-                activity.dateCheck2.setText(text);
-                activity.dateIcon2.setVisibility(View.GONE);
+            case R.id.coupon_select_all2:
+                activity.calendarView2.setAllSelected(isChecked);
+                activity.selectAllCheck2.setText(text);
+                activity.dateIndicator2.setVisibility(View.GONE);
 
                 break;
-            case R.id.date_check3:
-                activity.calendarView3.setAllChecked(isChecked);
-                activity.dateCheck3.setText(text);
-                activity.dateIcon3.setVisibility(View.GONE);
+            case R.id.coupon_select_all3:
+                activity.calendarView3.setAllSelected(isChecked);
+                activity.selectAllCheck3.setText(text);
+                activity.dateIndicator3.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -20,8 +20,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
 import com.cn.talvivex.appContent.UserInfo;
+import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.activity.ImageClippingActivity;
@@ -44,6 +44,7 @@ import com.cn.talvivex.weizhic.view.ImagePickerDialog;
 import com.cn.talvivex.weizhic.view.MyCustomGridView;
 import com.cn.talvivex.weizhic.view.WheelView;
 import com.cn.talvivex.weizhic.view.widget.MyCalendarView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,7 +167,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
      * image url when editing. Description image urls come from descImageMap values, whose order
      * HashMap does not define, so they need not follow the order of descImages.
      */
-    private void openPreview(Map<String, String> map) {
+    void openPreview(Map<String, String> map) {
         HashMap previewInfo = new HashMap();
         if (this.favorBean == null) {
             previewInfo.put("imagePath", this.imagePath);
@@ -235,7 +236,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
         params.put("token", UserInfo.getInstance().getToken());
         params.put("filetype", "1");
         files.put("img", path);
-        new UploadTask("http://shopapi.example/sendimagefile", params, files, new ImageUploadCallback(this, path)).start();
+        new UploadTask(ApiHosts.SHOP_API + "/sendimagefile", params, files, new ImageUploadCallback(this, path)).start();
     }
 
     @Override
@@ -340,7 +341,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
             case R.id.publish_coupon_image /* 2131100252 */:
                 showImagePicker(this.couponImageView);
                 return;
-            case R.id.duration_layout /* 2131100257 */:
+            case R.id.start_time_layout /* 2131100260 */:
                 // This builds a bottom sheet, where gravity 80 is Gravity.BOTTOM and layout -1/-2
                 // means full width with wrapped height. It holds the hour and minute wheels, and
                 // the confirm listener gets the tag "startTime".
@@ -372,7 +373,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 cancelText.setOnClickListener(new DismissDialogListener(this, dialog));
                 dialog.show();
                 return;
-            case R.id.start_time_layout /* 2131100260 */:
+            case R.id.duration_layout /* 2131100257 */:
                 final Dialog durationDialog = new Dialog(this, R.style.Bottom_Dialog_Style);
                 durationDialog.setContentView(R.layout.dialog_hour_picker);
                 Window durationWindow = durationDialog.getWindow();
@@ -386,7 +387,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 // whatever durationHours currently holds.
                 durationWheel.setAdapter(new ArrayWheelAdapter(new String[]{"3", "2.5", "2", "1.5", "1", "0.5"}, (byte) 0));
                 durationWheel.setLabel("小时");
-                durationWheel.prepare();
+                durationWheel.refresh();
                 durationWheel.setCurrentItem(0);
                 durationConfirmText.setOnClickListener(new HourPickerConfirmListener(this, durationWheel, durationDialog));
                 durationCancelText.setOnClickListener(new CloseDialogListener(this, durationDialog));
@@ -415,9 +416,9 @@ public class Upload3HourCouponActivity extends BaseActivity {
                     // The active tab's fragment supplies its own fields. A null map ends the
                     // submit with no message from this screen.
                     if (this.currentTabIndex == 0) {
-                        this.couponParams = this.priceFragment.hideLoading();
+                        this.couponParams = this.priceFragment.getFormData();
                     } else if (this.currentTabIndex == 1) {
-                        this.couponParams = this.discountFragment.hideLoading();
+                        this.couponParams = this.discountFragment.getFormData();
                     } else {
                         this.couponParams = null;
                     }
@@ -436,7 +437,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
                             // price asks for confirmation first, and the dialog's buttons decide
                             // what follows instead of opening the preview here.
                             if (Double.parseDouble(this.couponParams.get("wzprice")) == 0.0d) {
-                                new AlertDialogBuilder(this).builder().setMessage("特价等于0？您这是要免费派送的节奏啊！").setNegativeButton("啊哦，输错了", new CancelFreeCouponListener(this)).setPositiveButton("是，免费送！", new UploadCouponClickListener(this)).show();
+                                new AlertDialogBuilder(this).builder().setMessage("特价等于0？您这是要免费派送的节奏啊！").setNegativeButton("啊哦，输错了", new NoOpClickListener(this)).setPositiveButton("是，免费送！", new UploadCouponClickListener(this)).show();
                                 return;
                             } else {
                                 openPreview(this.couponParams);
@@ -572,7 +573,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 this.discountFragment.setFavorListBean(this.favorBean);
             }
             this.hintImageView.setVisibility(8);
-            f_2.a().a(this.favorBean.getImgurl(), this.couponImageView, IApplication.getPlainOptions());
+            ImageLoader.getInstance().displayImage(this.favorBean.getImgurl(), this.couponImageView, IApplication.getPlainOptions());
             this.titleEdit.setText(this.favorBean.getTitle());
             this.contentEdit.setText(this.favorBean.getBody());
             this.limitEdit.setText(this.favorBean.getXianzhi());

@@ -16,6 +16,6 @@ final class UploadCouponClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Submits whatever couponParams holds at tap time.
-        activity.submitCoupon(activity.couponParams);
+        activity.openPreview(activity.couponParams);
     }
 }

@@ -86,7 +86,6 @@ public class UploadFrag extends BaseActivity {
         // that onFinish and onStartRequest can recognise it.
         String id = IApplication.getInstance().getUserPrefs().getString("shopid", "");
         httpRequest = ShopApi.getShopMemberCount(this, id, "publishcount");
-        httpRequest.execute();
     }
 
     @Override

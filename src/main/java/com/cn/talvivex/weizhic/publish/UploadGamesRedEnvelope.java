@@ -23,7 +23,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.cn.talvivex.network.ApiClient;
+import com.cn.talvivex.network.ApiHosts;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.activity.ImageClippingActivity;
@@ -67,6 +68,8 @@ public class UploadGamesRedEnvelope extends BaseActivity implements View.OnTouch
 	private RelativeLayout relIsDrawBanner;
 	EditText inputDesc;
 	EditText valueInput;
+	TextView valueLabel,conditionLabel;
+	String cachedText;
 	private EditText descBanner;
 	String imgPath="";
 	EditText limitDesc;
@@ -113,6 +116,8 @@ public class UploadGamesRedEnvelope extends BaseActivity implements View.OnTouch
 		inputDesc = (EditText)findViewById(R.id.et_descBanner);
 		valueInput = (EditText)findViewById(R.id.etx_face_value);
 		limitDesc = (EditText)findViewById(R.id.etx_game_buy_num);
+		valueLabel = (TextView)findViewById(R.id.tv_value_label);
+		conditionLabel = (TextView)findViewById(R.id.tv_condition_label);
 		desc_two = (TextView)findViewById(R.id.desc_two);
 		desc_three = (TextView)findViewById(R.id.desc_three);
 		desc_four = (TextView)findViewById(R.id.desc_four);
@@ -145,6 +150,7 @@ public class UploadGamesRedEnvelope extends BaseActivity implements View.OnTouch
 		tvBannerEndTime.setText(endYear+"-"+monthStr+"-"+dayStr);
 		boolean isProvide = IApplication.getInstance().getUserPrefs().getBoolean("provideStatus",true);
 		provideType.setChecked(isProvide);
+		switchProvideGift(this, isProvide);
 
 	}
 
@@ -190,14 +196,14 @@ public class UploadGamesRedEnvelope extends BaseActivity implements View.OnTouch
 	}
 
 	static void requestRedEnvelopeInfo(UploadGamesRedEnvelope envelope) {
-		envelope.httpRequest = ApiClient.requestRedEnvelopeInfo(envelope, IApplication.getInstance().getUserInfo("uid"),
-				IApplication.getInstance().getUserInfo("shopid"), "redenvelope");
+		envelope.httpRequest = ShopApi.getRedEnvelopeBuyPara(envelope, IApplication.getInstance().getUserString("uid"),
+				IApplication.getInstance().getUserString("shopid"), "redenvelope");
 	}
 
 	public final void showPublishNotice(String message) {
 		String num = inputDesc.getText().toString().trim();
 		PublishNoticeDialog noticeDialog = new PublishNoticeDialog(this, message, num);
-		noticeDialog.setListeners(new PublishNoticeConfirmListener(this, noticeDialog), new PublishNoticeCancelListener(this));
+		noticeDialog.setListeners(new ClearClickListener(this, noticeDialog), new PublishNoticeCancelListener(this));
 	}
 
 	@Override
@@ -394,7 +400,7 @@ public class UploadGamesRedEnvelope extends BaseActivity implements View.OnTouch
 					data_.put("num",numBanner);
 					Map<String,String> file = new HashMap<String,String>();
 					file.put("img", bannerURL);
-				    new UploadTask("http://gameshopapi.shopapp.example/publishredpapertask",data_ ,file, uploadListener).start();
+				    new UploadTask(ApiHosts.GAME_SHOP_API + "/publishredpapertask",data_ ,file, uploadListener).start();
 					break;
 
 			default:
@@ -469,7 +475,7 @@ public class UploadGamesRedEnvelope extends BaseActivity implements View.OnTouch
 		wheelDialog.show();
 	}
 	int endYear,endMonth,endDay;
-	private static boolean isLeapYear(int year) {
+	static boolean isLeapYear(int year) {
 		return (year % 4 == 0 && year % 100 != 0) || (year % 400 == 0);
 	}
 

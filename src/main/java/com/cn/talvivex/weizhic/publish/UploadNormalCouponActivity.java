@@ -20,8 +20,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
 import com.cn.talvivex.appContent.UserInfo;
+import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.activity.ImageClippingActivity;
@@ -42,6 +42,7 @@ import com.cn.talvivex.weizhic.view.AlertDialogBuilder;
 import com.cn.talvivex.weizhic.view.ImagePickerDialog;
 import com.cn.talvivex.weizhic.view.MyCustomGridView;
 import com.cn.talvivex.weizhic.view.WheelView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -227,7 +228,7 @@ public class UploadNormalCouponActivity extends BaseActivity {
                 contentLayout.setVisibility(View.GONE);
             }
             clearImageButton.setVisibility(View.GONE);
-            f_2.a().a(favorBean.getImgurl(), couponImageView, IApplication.getPlainOptions());
+            ImageLoader.getInstance().displayImage(favorBean.getImgurl(), couponImageView, IApplication.getPlainOptions());
             titleInput.setText(favorBean.getTitle());
             contentInput.setText(favorBean.getBody());
             limitInput.setText(favorBean.getXianzhi());
@@ -339,7 +340,7 @@ public class UploadNormalCouponActivity extends BaseActivity {
         dialog.show();
     }
 
-    private static boolean isLeapYear(int year) {
+    static boolean isLeapYear(int year) {
         return year % 4 == 0 && year % 100 != 0 || year % 400 == 0;
     }
 
@@ -418,7 +419,7 @@ public class UploadNormalCouponActivity extends BaseActivity {
         fileParams.put("img", filePath);
 
         UploadTask task = new UploadTask(
-                "http://shop-api.example/sendimagefile",
+                ApiHosts.SHOP_API + "/sendimagefile",
                 textParams, fileParams, new CouponImageUploadCallback(this, filePath));
         task.start();
     }
@@ -447,7 +448,7 @@ public class UploadNormalCouponActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.add_desc_image:
-                closeActivity(this);
+                removeActivity(this);
                 break;
             case R.id.coupon_tab_price:
                 currentTab = 0;
@@ -529,11 +530,11 @@ public class UploadNormalCouponActivity extends BaseActivity {
                 }
 
                 if (currentTab == 0) {
-                    couponParams = priceFragment.getCouponParams();
+                    couponParams = priceFragment.getFormData();
                 } else if (currentTab == 1) {
-                    couponParams = discountFragment.getCouponParams();
+                    couponParams = discountFragment.getFormData();
                 } else if (currentTab == 2) {
-                    couponParams = voucherFragment.getCouponParams();
+                    couponParams = voucherFragment.getFormData();
                 } else {
                     couponParams = null;
                 }
@@ -553,7 +554,7 @@ public class UploadNormalCouponActivity extends BaseActivity {
                             new AlertDialogBuilder(this)
                                     .create()
                                     .setMessage(comment + "您这是要免费派送的节奏啊！")
-                                    .setNegativeButton("啊哦，输错了", new NoOpClickListener2(this))
+                                    .setNegativeButton("啊哦，输错了", new CouponNoOpClickListener(this))
                                     .setPositiveButton("是，免费送！", new CouponSubmitClickListener(this))
                                     .show();
                         } else {
@@ -570,7 +571,7 @@ public class UploadNormalCouponActivity extends BaseActivity {
 
     Map<String, String> couponParams = null;
 
-    private void openPreview(Map<String, String> params) {
+    void openPreview(Map<String, String> params) {
         HashMap<String, String> couponInfo = new HashMap<String, String>();
 
         if (favorBean == null) {

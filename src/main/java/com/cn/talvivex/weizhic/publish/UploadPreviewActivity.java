@@ -10,13 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cn.talvivex.appContent.UserInfo;
+import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.adapter.ImageListAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.utils.StringUtils;
 import com.cn.talvivex.weizhic.utils.upload.UploadListener;
-import com.cn.talvivex.weizhic.utils.callback.UploadThread;
+import com.cn.talvivex.weizhic.utils.upload.UploadTask;
 import com.cn.talvivex.weizhic.view.AlertDialogBuilder;
 import com.cn.talvivex.weizhic.view.MyCustomGridView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -217,8 +218,8 @@ public class UploadPreviewActivity extends BaseActivity {
     // 询问是否再发一条优惠券
     static void showPublishAgainDialog(UploadPreviewActivity activity) {
         new AlertDialogBuilder(activity).builder().setMessage("是否再发一条优惠券?")
-                .setPositiveButton("确定", new UploadPreviewAgainConfirmListener(activity))
-                .setNegativeButton("取消", new UploadPreviewAgainCancelListener(activity)).show();
+                .setPositiveButton("确定", new UploadPreviewNextListener(activity))
+                .setNegativeButton("取消", new UploadPreviewCheckListener(activity)).show();
     }
 
     // 组装优惠券参数并上传
@@ -283,7 +284,7 @@ public class UploadPreviewActivity extends BaseActivity {
         }
         String imagePath = activity.couponInfo.get("imagePath");
         // A URL goes in params as old_imgpath. A local path goes in files under "imgpath", so
-        // UploadThread sends the file itself.
+        // UploadTask sends the file itself.
         if (StringUtils.isUrl(imagePath)) {
             params.put("old_imgpath", imagePath);
         } else {
@@ -296,12 +297,12 @@ public class UploadPreviewActivity extends BaseActivity {
             params.put("starttime", activity.couponInfo.get("startTime"));
             params.put("longtime", activity.couponInfo.get("longtime"));
             params.put("repeatdates", activity.couponInfo.get("repeatdates"));
-            new UploadThread("http://shopapi.example/publishthreehourrules", params, files,
+            new UploadTask(ApiHosts.SHOP_API + "/publishthreehourrules", params, files,
                     activity.callback).start();
         } else if ("normal".equals(activity.status)) {
             params.put("starttime", activity.couponInfo.get("startTime").substring(0, 10));
             params.put("endtime", activity.couponInfo.get("endTime").substring(0, 10));
-            new UploadThread("http://shopapi.example/publishcoupon", params, files, activity.callback)
+            new UploadTask(ApiHosts.SHOP_API + "/publishcoupon", params, files, activity.callback)
                     .start();
         }
     }

@@ -13,6 +13,6 @@ final class UploadPreviewSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The loading indicator is shown before the request starts, so it covers the whole submit.
         activity.showLoading();
-        activity.submitCoupon();
+        UploadPreviewActivity.publishCoupon(activity);
     }
 }

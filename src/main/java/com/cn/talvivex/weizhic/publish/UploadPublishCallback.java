@@ -21,19 +21,19 @@ final class UploadPublishCallback implements UploadListener {
     @Override
     public final void onFailure(int statusCode, String content) {
         Logger.logInfo("onFail---code----" + statusCode + "-------" + content);
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         ToastUtils.show(this.activity, "发布优惠失败!");
     }
 
     @Override
     public final void onSuccess(String content) {
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         try {
             JSONObject jsonObject = new JSONObject(content);
             // Only code 1 counts as success. A missing code reads as 0, so the server's msg is
             // shown instead.
             if (jsonObject.optInt("code") == 1) {
-                this.activity.onSubmitSuccess();
+                UploadPreviewActivity.showPublishAgainDialog(this.activity);
             } else {
                 ToastUtils.show(this.activity, jsonObject.optString("msg"));
             }

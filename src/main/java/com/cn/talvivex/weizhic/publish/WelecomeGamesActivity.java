@@ -92,8 +92,8 @@ public class WelecomeGamesActivity extends BaseActivity  {
     static void requestFreeRedPackets(WelecomeGamesActivity activity) {
         // A uid or shopid missing from preferences is sent as an empty string. The tag is the one
         // onFinish checks.
-        activity.httpRequest = ShopApi.getFreeRedPackets(activity, IApplication.getInstance().getPreferences().getString("uid", ""),
-                IApplication.getInstance().getPreferences().getString("shopid", ""), "getFreeRedPackets");
+        activity.httpRequest = ShopApi.getFreeRedEnvelope(activity, IApplication.getInstance().getUserPrefs().getString("uid", ""),
+                IApplication.getInstance().getUserPrefs().getString("shopid", ""), "getFreeRedPackets");
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WelecomeGamesActivity extends BaseActivity  {
         //设置当前选择
         indicators[0].setChecked(true);
         //设置adapter
-        viewPager.setAdapter(new WelecomeGamesPagerAdapter(this));
+        viewPager.setAdapter(new WelecomeGamesPagerAdapter(this, (byte) 0));
         //设置dot页切换的监听器
         viewPager.setOnPageChangeListener(new WelecomeGamesPageListener(this));
     }

@@ -3,7 +3,7 @@ package com.cn.talvivex.weizhic.publish;
 import android.view.View;
 
 /**
- * Reruns the activity's load through retryLoad when the view is tapped.
+ * Reruns the activity's load through requestFreeRedPackets when the view is tapped.
  */
 final class WelecomeGamesRetryListener implements View.OnClickListener {
     final WelecomeGamesActivity activity;
@@ -14,6 +14,6 @@ final class WelecomeGamesRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.retryLoad();
+        WelecomeGamesActivity.requestFreeRedPackets(activity);
     }
 }

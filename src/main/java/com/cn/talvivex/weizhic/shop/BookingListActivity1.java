@@ -117,7 +117,6 @@ public class BookingListActivity1 extends BaseActivity {
 		// there.
 		httpRequest = ShopApi.getAllProducts(this, shopId,
 				"REQUEST_GETDATA");
-		httpRequest.execute();
 	}
 
 	@Override
@@ -154,7 +153,7 @@ public class BookingListActivity1 extends BaseActivity {
 							categoryList.setAdapter(categoryAdapter);
 						} else {
 							categoryAdapter
-									.setTypes(displayCatalog
+									.setItems(displayCatalog
 											.getTypes());
 						}
 

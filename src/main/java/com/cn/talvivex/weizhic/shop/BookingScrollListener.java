@@ -15,7 +15,7 @@ final class BookingScrollListener implements AbsListView.OnScrollListener {
 		// Only reports the first visible position when the list holds more items than fit on
 		// screen, meaning it can scroll.
 		if (totalItemCount > visibleItemCount) { // 当有滚动条的时候
-			BookingListActivity1.onListScrolled(activity, firstVisibleItem);
+			BookingListActivity1.syncCategorySelection(activity, firstVisibleItem);
 		}
 
 	}

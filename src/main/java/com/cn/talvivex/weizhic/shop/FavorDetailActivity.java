@@ -61,6 +61,7 @@ public class FavorDetailActivity extends BaseActivity {
 		if (TextUtils.isEmpty(shopId) && TextUtils.isEmpty(couponId)&& TextUtils.isEmpty(couponType)) {
 			showToast("数据加载错误!");
 			removeActivity(this);
+			return;
 		}
 
 		backButton = (ImageView) findViewById(R.id.coupon_back);
@@ -83,7 +84,6 @@ public class FavorDetailActivity extends BaseActivity {
 
 		httpRequest = ShopApi.getShopAndCoupon(this, shopId, couponId,
 				"getShopInfo");
-		httpRequest.execute();
 
 	}
 
@@ -109,7 +109,7 @@ public class FavorDetailActivity extends BaseActivity {
 						// The server sends times in seconds, and appending "000" as text turns
 						// them into milliseconds. For example, 1400000000 becomes 1400000000000.
 						long end = Long.parseLong(String.valueOf(coupon.getEndtime()) + "000");
-						SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd/ HH:mm");
+						SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
 						String endtime = format.format(new Date(end));
 						endTimeView.setText(endtime+"前有效");
 						// Only type "1" shows the countdown. Every other value hides the countdown

@@ -7,7 +7,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ViewSwitcher;
 
-import com.cn.talvivex.R;
+import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 
 public class ImageZoomDialog extends BaseActivity implements OnClickListener,
@@ -55,7 +54,7 @@ public class ImageZoomDialog extends BaseActivity implements OnClickListener,
 	private float spacing(MotionEvent event) { // 计算两个触点之间的距离
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	private void setMidPoint(PointF point, MotionEvent event) {
@@ -65,8 +64,8 @@ public class ImageZoomDialog extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void goBack() {
-		closeActivity(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 
 	// fit image to screen
@@ -164,7 +163,7 @@ public class ImageZoomDialog extends BaseActivity implements OnClickListener,
 
 			@Override
 			public void onClick(View v) {
-				closeActivity(ImageZoomDialog.this);
+				removeActivity(ImageZoomDialog.this);
 			}
 		});
 		viewSwitcher = (ViewSwitcher) findViewById(R.id.imagezoomdialog_view_switcher);

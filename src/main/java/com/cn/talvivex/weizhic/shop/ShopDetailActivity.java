@@ -18,7 +18,7 @@ import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.adapter.ProductAdapter2;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.NearShopBean;
-import com.cn.talvivex.weizhic.bean.ProductBean;
+import com.cn.talvivex.weizhic.bean.ProductList;
 import com.cn.talvivex.weizhic.manager.AddImgFrag1;
 import com.cn.talvivex.weizhic.manager.SeeRemarkFrag;
 import com.cn.talvivex.weizhic.utils.DisplayUtil;
@@ -100,7 +100,7 @@ public class ShopDetailActivity extends BaseActivity implements
 				dialog.show();
 				// Each listener gets the dialog so it can dismiss it after acting.
 				landLine.setOnClickListener(new ShopDetailCallListener(this,dialog, telphone));
-				mobile.setOnClickListener(new ShopDetailCallListenerTwo(this,dialog, teluserPhone));
+				mobile.setOnClickListener(new ShopDetailCallListener(this,dialog, teluserPhone));
 				cancel.setOnClickListener(new ShopDetailDismissListener(this,dialog));
 			}
 			break;
@@ -135,10 +135,11 @@ public class ShopDetailActivity extends BaseActivity implements
 		
 		shopId = getIntent().getStringExtra("shopid");
 		couponId = getIntent().getStringExtra("couponid");
-		// Shows a toast and closes when no shop id is given, but setup still runs below.
+		// Shows a toast and closes when no shop id is given.
 		if (TextUtils.isEmpty(shopId)) {
 			showToast("系统加载错误!");
 			removeActivity(this);
+			return;
 		}
 
 		backButton = (ImageView) findViewById(R.id.shop_detail_back);
@@ -162,7 +163,6 @@ public class ShopDetailActivity extends BaseActivity implements
 		// An empty coupon id asks for shop info only. The reply is handled under the tag
 		// "getShopInfo".
 		httpRequest = ShopApi.getShopAndCoupon(this, shopId, "", "getShopInfo");
-		httpRequest.execute();
 		// A coupon id of "0" hides the group entry. Any other value, including null, keeps it.
 		if("0".equals(couponId)){
 			groupLayout.setVisibility(View.GONE);
@@ -197,7 +197,6 @@ public class ShopDetailActivity extends BaseActivity implements
 						// The rating request starts only once shop is set, because the
 						// "getShopRemark" branch reads this.shop for every field it shows.
 						httpRequest = ShopApi.getRatingAggregation(this, shopId, "getShopRemark");
-						httpRequest.execute();
 					} else {
 						showToast("请求失败!");
 						removeActivity(this);
@@ -230,7 +229,7 @@ public class ShopDetailActivity extends BaseActivity implements
 						introView.setText(new StringBuilder(String.valueOf(item.getIntroduction())).toString());
 						addressView.setText(new StringBuilder(String.valueOf(item.getBusshopaddr())).toString());
 
-						List<ProductBean> products = item.getProduct();
+						List<ProductList> products = item.getProduct();
 						ProductAdapter2 adapter = new ProductAdapter2(this,products);
 						productGrid.setAdapter(adapter);
 						productGrid.setOnItemClickListener(this);

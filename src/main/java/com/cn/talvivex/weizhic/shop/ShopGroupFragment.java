@@ -2,7 +2,6 @@ package com.cn.talvivex.weizhic.shop;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -97,18 +96,6 @@ public class ShopGroupFragment extends BaseActivity implements AdapterView.OnIte
 		removeActivity(ShopGroupFragment.this);
 	}
 
-	public boolean dispatchKeyEvent(KeyEvent paramKeyEvent) {
-		// Only the first down event of the back key triggers this. Repeats pass straight through,
-		// and the event still reaches super.
-		if ((paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK)
-				&& (paramKeyEvent.getRepeatCount() == 0)
-				&& (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
-			hideLoading();
-			onBackKeyPressed();
-		}
-		return super.dispatchKeyEvent(paramKeyEvent);
-	}
-	
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.group_back:
@@ -140,7 +127,6 @@ public class ShopGroupFragment extends BaseActivity implements AdapterView.OnIte
 		couponList.setOnItemClickListener(this);
 		
 		httpRequest = ShopApi.getMyCouponsOfShop(this, shopId);
-		httpRequest.execute();
 	}
 	
 	@Override

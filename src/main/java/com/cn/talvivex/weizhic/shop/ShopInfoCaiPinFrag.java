@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.api.ApiRequest;
-import com.cn.talvivex.weizhic.adapter.ProductAdapter;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
+import com.cn.talvivex.weizhic.adapter.ImageGridAdapter2;
 import com.cn.talvivex.weizhic.base.BaseActivity;
-import com.cn.talvivex.weizhic.bean.ProductBean;
-import com.cn.talvivex.weizhic.utils.KeyboardUtils;
-import com.cn.talvivex.weizhic.utils.NetworkUtils;
+import com.cn.talvivex.weizhic.bean.ImgBean;
+import com.cn.talvivex.weizhic.utils.KeyboardUtil;
+import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.utils.pinyin.PinyinHelper;
 import com.cn.talvivex.weizhic.utils.pinyin.PinyinSorter;
@@ -56,9 +56,9 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 	private PinyinHelper pinyinHelper;
 	private PinyinSorter characterParser;
 	private ListView sortListView;
-	private List<ProductBean> productList = null;
+	private List<ImgBean> productList = null;
 	private String queryParam = "";
-	private ProductAdapter productAdapter;
+	private ImageGridAdapter2 productAdapter;
 	private SideBar sideBar;
 	/**
 	 * Pages start at 1. After a successful load, this holds the next page to request.
@@ -74,14 +74,14 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 	}
 
 	@Override
-	public void goBack() {
-		closeActivity(this);
+	public void onBackKeyPressed() {
+		removeActivity(this);
 	}
 
 	@Override
 	public void onLoadMore(final PullToRefreshView view) {
 
-		if (!NetworkUtils.getInstance(this).isConnected()) {
+		if (!NetworkHelper.getInstance(this).isNetworkConnected()) {
 			showToast("请检查网络");
 			refreshView.finishLoadMore();
 			return;
@@ -94,8 +94,8 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 	}
 
 	@Override
-	public void onApiResult(boolean isSuccess, String result, String apiName) {
-		super.onApiResult(isSuccess, result, apiName);
+	public void onFinish(boolean isSuccess, String result, String apiName) {
+		super.onFinish(isSuccess, result, apiName);
 		if (isSuccess) {
 			if ("shopinfo".equals(apiName)) {
 				// Anything before the first '{' is dropped so JSONObject can parse the body.
@@ -120,15 +120,15 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 							// Page 1 replaces the whole list, and later pages append to it.
 							if (currentPage == 1) {
 								// 更新视图
-								productList = new ArrayList<ProductBean>();
+								productList = new ArrayList<ImgBean>();
 								for (int i = 0; i < product.length(); i++) {
-									ProductBean productBean = new ProductBean();
+									ImgBean productBean = new ImgBean();
 									// Each array entry is stored as its string form, used as the
 									// image URL.
 									productBean.setUrl(product.opt(i) + "");
 									productList.add(productBean);
 								}
-								productAdapter.setList(productList);
+								productAdapter.setImages(productList);
 								productAdapter.notifyDataSetChanged();
 								// For example, with totalPages 3, loading page 1 moves currentPage
 								// to 2.
@@ -147,14 +147,13 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 								// 更新视图
 
 								if (currentPage <= totalPages) {
-									// Appending to the adapter's own list keeps productList and
-									// the grid positions in step for onItemClick.
-									productList = productAdapter.getList();
+									// productList is the adapter's own list, so appending keeps
+									// it and the grid positions in step for onItemClick.
 
 									for (int i = 0; i < product.length(); i++) {
 										JSONObject object = (JSONObject) product
 												.opt(i);
-										ProductBean productBean = new ProductBean();
+										ImgBean productBean = new ImgBean();
 										productBean.setUrl(product.opt(i) + "");
 										Log.i("TAG", product.opt(i) + "");
 										productList.add(productBean);
@@ -185,7 +184,7 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 	public void onRefresh(final PullToRefreshView view) {
 		refreshView.setLastUpdatedText("上次更新时间：" + currentTimestamp());
 		refreshView.finishRefresh();
-		if (!NetworkUtils.getInstance(this).isConnected()) {
+		if (!NetworkHelper.getInstance(this).isNetworkConnected()) {
 			showToast("请检查网络");
 			refreshView.finishRefresh();
 		} else {
@@ -196,9 +195,8 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 	}
 
 	public void requestShopInfo() {
-		apiRequest = ApiRequest.getShopInfo(this, this, queryParam,
+		httpRequest = ShopApi.getShopInfo(this, queryParam,
 				currentPage + "", "18", "shopinfo");
-		apiRequest.setShowProgress(true);
 	}
 
 	protected void initViews() {
@@ -219,7 +217,7 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 		titleText = (TextView) findViewById(R.id.tvTitle);
 		titleText.setText("点评照片");
 		if (productAdapter == null) {
-			productAdapter = new ProductAdapter(this);
+			productAdapter = new ImageGridAdapter2(this);
 		}
 		gridView.setAdapter(productAdapter);
 		// Both casts always succeed because this class implements both listeners.
@@ -239,8 +237,8 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.caipintupian_img_back:
-			goBack();
-			KeyboardUtils.hideKeyboard(this);
+			onBackKeyPressed();
+			KeyboardUtil.hideKeyboard(this);
 			break;
 		case R.id.tvCaipinTupian:
 			if (listMode) {
@@ -274,7 +272,7 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position,
 			long id) {
-		Intent intent = new Intent(this, ViewPagerActivity.class);
+		Intent intent = new Intent(this, ImageZoomDialog.class);
 		// Only URLs containing "/s/" have a large version. replace swaps every "/s/" for "/b/".
 		if (productList.get(position).getUrl().contains("/s/")) {
 			intent.putExtra("img_url", productList.get(position).getUrl()

@@ -16,7 +16,7 @@ import com.cn.talvivex.weizhic.adapter.ShopListAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.ShopBean;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.SingleLayoutListView2;
+import com.cn.talvivex.weizhic.view.SingleListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ShopOnlyOneFrag extends BaseActivity implements
 	 * successful "shop" response that still has pages left.
 	 */
 	int pageNumber = 1;
-	public static SingleLayoutListView2 listView;
+	public static SingleListView listView;
 	private ShopListAdapter adapter;
 	private LinearLayout emptyView;
 
@@ -58,7 +58,7 @@ public class ShopOnlyOneFrag extends BaseActivity implements
 		loadMyShop();
 		Constant.isMyList = 0;
 		emptyView = (LinearLayout) findViewById(R.id.null_list);
-		listView = (SingleLayoutListView2) findViewById(R.id.shop_list);
+		listView = (SingleListView) findViewById(R.id.shop_list);
 		if (adapter == null) {
 			adapter = new ShopListAdapter(this);
 		}
@@ -92,7 +92,6 @@ public class ShopOnlyOneFrag extends BaseActivity implements
 		// Falls back to an empty string when no shop id is stored, and that value is sent as is.
 		String wzid = sharedPreferences.getString("shopid", "");
 		httpRequest = ShopApi.getMyShopInfo(this, wzid, "myshop");
-		httpRequest.execute();
 	}
 	
 	//请求附近商铺列表
@@ -102,7 +101,6 @@ public class ShopOnlyOneFrag extends BaseActivity implements
 		// onFinish. Latitude, longitude and both type ids stay empty until a "myshop" response has
 		// filled them.
 		httpRequest = ShopApi.searchShopsByCategory(this,bigTypeId,typeId,pageNumber+"","20",latitude,longitude,"5000", "shop");
-		httpRequest.execute();
 	}
 	
 	/**
@@ -160,7 +158,7 @@ public class ShopOnlyOneFrag extends BaseActivity implements
 						//获取店铺信息 "shopinfo":
 						String infoList = json.getString("shopinfo");
 						JsonParser jsonParser = new JsonParser();
-						ShopBean bean = JsonParser.parseObject(infoList,
+						ShopBean bean = JsonParser.parse(infoList,
 								ShopBean.class);
 						// These four values feed the next loadShopList call, so they must be set
 						// before it runs.

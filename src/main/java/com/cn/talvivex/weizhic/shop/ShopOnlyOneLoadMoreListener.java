@@ -3,9 +3,9 @@ package com.cn.talvivex.weizhic.shop;
 import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
-import com.cn.talvivex.weizhic.view.OnLoadMoreListener;
+import com.cn.talvivex.weizhic.view.LoadMoreListener;
 
-final class ShopOnlyOneLoadMoreListener implements OnLoadMoreListener {
+final class ShopOnlyOneLoadMoreListener implements LoadMoreListener {
 final ShopOnlyOneFrag frag;
     
 ShopOnlyOneLoadMoreListener(ShopOnlyOneFrag shopafter500m)

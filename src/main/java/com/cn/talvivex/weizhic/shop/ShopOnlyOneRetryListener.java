@@ -2,9 +2,9 @@ package com.cn.talvivex.weizhic.shop;
 
 import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
-import com.cn.talvivex.weizhic.view.DetailRefreshListener;
+import com.cn.talvivex.weizhic.view.RefreshListener;
 
-final class ShopOnlyOneRetryListener implements DetailRefreshListener {
+final class ShopOnlyOneRetryListener implements RefreshListener {
 final ShopOnlyOneFrag frag;
     
 ShopOnlyOneRetryListener(ShopOnlyOneFrag shopafter500m)
@@ -12,7 +12,7 @@ ShopOnlyOneRetryListener(ShopOnlyOneFrag shopafter500m)
 	frag = shopafter500m;
 }
 @Override
-public final void onRetry() {
+public final void onRefresh() {
 	NetworkHelper networkhelper = NetworkHelper.getInstance(frag);
 	if (!networkhelper.isNetworkConnected()) {
 		frag.showToast("请检查网络");

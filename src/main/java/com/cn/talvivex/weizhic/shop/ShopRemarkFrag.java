@@ -13,7 +13,7 @@ import com.cn.talvivex.weizhic.adapter.RemarkListAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.RemarkBean;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
-import com.cn.talvivex.weizhic.view.SingleLayoutListView2;
+import com.cn.talvivex.weizhic.view.SingleListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ShopRemarkFrag extends BaseActivity {
 
 	private ImageView backButton;
 	private TextView rightButton;
-	SingleLayoutListView2 remarkList;
+	SingleListView remarkList;
 	public RemarkListAdapter remarkAdapter;
     public List<RemarkBean> remarks;
     int totalPage;
@@ -56,7 +56,7 @@ public class ShopRemarkFrag extends BaseActivity {
 
 		this.pageNumber = 1;
 		
-		remarkList=(SingleLayoutListView2) findViewById(R.id.remark_list);
+		remarkList=(SingleListView) findViewById(R.id.remark_list);
 		rightButton = (TextView) findViewById(R.id.title_right);
 		backButton = (ImageView) findViewById(R.id.title_left);
 		if (remarkAdapter == null) {
@@ -78,7 +78,6 @@ public class ShopRemarkFrag extends BaseActivity {
 	{
 		//branchId
     	httpRequest = ShopApi.getShopRatings(ShopRemarkFrag.this,branchIds[0],pageNumber+"","10");
-		httpRequest.execute();
 	}
     
 	//请求结束

@@ -2,9 +2,9 @@ package com.cn.talvivex.weizhic.shop;
 
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.utils.NetworkHelper;
-import com.cn.talvivex.weizhic.view.OnLoadMoreListener;
+import com.cn.talvivex.weizhic.view.LoadMoreListener;
 
-final class ShopRemarkLoadMoreListener implements OnLoadMoreListener {
+final class ShopRemarkLoadMoreListener implements LoadMoreListener {
 final ShopRemarkFrag frag;
     
 ShopRemarkLoadMoreListener(ShopRemarkFrag shopafter500m)

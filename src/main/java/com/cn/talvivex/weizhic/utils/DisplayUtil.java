@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.WindowManager;
 
 import com.cn.talvivex.weizhic.IApplication;
 
@@ -49,6 +50,13 @@ public final class DisplayUtil {
 		// Adding 0.5 rounds: 3 dp at density 1.5 is 4.5, which becomes 5 rather than being
 		// truncated to 4.
 		return (int) (dpValue * scale + 0.5f);
+	}
+
+	/**
+	 * 是否全屏
+	 */
+	public static boolean isFullScreen(Activity activity) {
+		return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
 	}
 
 	/**

@@ -29,4 +29,16 @@ public final class Logger {
 			Log.e("wz_business", logMsg);
 		}
 	}
+
+	public static void logConsole(String tag, String logMsg) {
+		if (debug) {
+			Log.i(tag, logMsg);
+		}
+	}
+
+	public static void logError(String tag, String logMsg) {
+		if (debug) {
+			Log.e(tag, logMsg);
+		}
+	}
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
+import com.cn.talvivex.weizhic.IApplication;
+
 public final class SoundPlayer {
 	
 	private static SoundPlayer instance = null;
@@ -12,6 +14,7 @@ public final class SoundPlayer {
 		soundPool.setOnLoadCompleteListener(loadListener);
 		// 音效资源
 		soundId = soundPool.load(context, 2131034116, 1);
+		refresh();
 	}
 	
 	public static synchronized SoundPlayer getInstance(Context context) {
@@ -22,14 +25,23 @@ public final class SoundPlayer {
 	}
 	
 	boolean loaded = false;
+	/** 声音开关，按店铺保存在设备参数 "isCanPalySound"+shopid */
+	private boolean enabled = true;
 	SoundPool.OnLoadCompleteListener loadListener = new SoundLoadListener(this);
 	private SoundPool soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
 	private int soundId;
 	
 	public final void play() {
-		if(loaded) {
+		if(loaded && enabled) {
 			soundPool.play(soundId, 1, 1, 1, 0, 1);
 		}
 	}
-	
+
+	/**
+	 * 重新读取声音开关
+	 */
+	public final void refresh() {
+		IApplication app = IApplication.getInstance();
+		enabled = app.getDevicePrefs().getBoolean("isCanPalySound" + app.getUserString("shopid"), true);
+	}
 }

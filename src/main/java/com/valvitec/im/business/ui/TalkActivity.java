@@ -23,7 +23,7 @@ import com.valvitec.im.business.PushBusiness;
 import com.valvitec.im.business.ui.adapter.MessageAdapter;
 import com.valvitec.im.business.ui.view.xlistview.XListView;
 import com.valvitec.im.lib.chat.ChatDb;
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 import com.valvitec.im.lib.util.NotificationHelper;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class TalkActivity extends Activity implements View.OnClickListener {
 			// -1 means unbound, empty text or no service. Push is then restarted and the user
 			// rebound so a retry can work. On success the input is cleared, and the dialog closes
 			// on the next history broadcast.
-			if (PushBusiness.getInstance().sendMessage(etext.toString(),fromName, devType) == -1) {
+			if (PushBusiness.getInstance().sendMessage(fromName, messageBody, devType) == -1) {
 				progressDialog.cancel();
 				ToastUtils.showToast(this, "信息发送失败请重试");
 				

@@ -16,7 +16,7 @@ import com.cn.talvivex.weizhic.view.AlertDialogBuilder;
 import com.valvitec.im.business.PushBusiness;
 import com.valvitec.im.business.ui.adapter.UserListAdapter;
 import com.valvitec.im.lib.chat.ChatDb;
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.valvitec.im.lib.bean;
 import android.os.Bundle;
 
 import com.valvitec.im.lib.codec.CodecRegistry;
-import com.valvitec.im.lib.packet.PacketField;
+import com.valvitec.im.lib.protocol.PacketField;
 import com.valvitec.im.lib.util.SequenceCounter;
 
 public class ReceiveMessage {

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public final class DatabaseManager {
 	 * @Description: 执行sql语句
 	 * @param sql
 	 */
-	public final void execSql(String sql) {
+	public final void execSql(String sql, Object... args) {
 		try {
 			if (debugEnabled) {
 				Log.d("DBFactory", sql);
@@ -139,7 +139,7 @@ public final class DatabaseManager {
 				while ((database != null)
 						&& (database.isDbLockedByCurrentThread()))
 					;
-				database.execSQL(sql);
+				database.execSQL(sql, args);
 				Log.d("bookdetail", "sql=" + sql);
 				return;
 			}
@@ -156,7 +156,7 @@ public final class DatabaseManager {
 	 *            sql语句
 	 * @return 查询结果集的引用.
 	 */
-	public final List<HashMap<String, Object>> queryList(String paramString) {
+	public final List<HashMap<String, Object>> queryList(String paramString, String... args) {
 		// Each row becomes a map of column name to toSafeString value, so SQL NULL becomes "". No
 		// rows gives an empty list, never null.
 		Cursor cursor = null;
@@ -168,7 +168,7 @@ public final class DatabaseManager {
 			}
 			for (;;) {
 				while (database.isDbLockedByCurrentThread());
-				cursor = database.rawQuery(paramString, null);
+				cursor = database.rawQuery(paramString, args);
 				Logger.logConsole("wxtdb", "==client-chatinfo--cursor=="+cursor.getCount());
 				if (cursor.getCount() > 0) {
 					int i = cursor.getColumnCount();
@@ -203,7 +203,7 @@ public final class DatabaseManager {
 	 *            sql语句
 	 * @return 查询结果集
 	 */
-	public final Map<String, Object> queryRow(String paramString) {
+	public final Map<String, Object> queryRow(String paramString, String... args) {
 		// Reads only the first row. Returns null when no row matches.
 		Cursor cursor = null;
 		HashMap localHashMap = null;
@@ -216,7 +216,7 @@ public final class DatabaseManager {
 				}
 				while (database.isDbLockedByCurrentThread())
 					;
-				cursor = database.rawQuery(paramString, null);
+				cursor = database.rawQuery(paramString, args);
 				int i = cursor.getColumnCount();
 				if (cursor.moveToFirst()) {
 					localHashMap = new HashMap();

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public final class UpperCaseDatabaseManager {
      * @Description: 执行sql语句
      * @param sql 
      */
-    public final void execSql(String sql) {
+    public final void execSql(String sql, Object... args) {
         try {
             if (debugEnabled) {
                 Log.d("DBFactory", sql);
@@ -106,7 +106,7 @@ public final class UpperCaseDatabaseManager {
                 while ((database != null)
                         && (database.isDbLockedByCurrentThread()))
                     ;
-                database.execSQL(sql);
+                database.execSQL(sql, args);
                 Log.d("bookdetail", "sql=" + sql);
                 return;
             }
@@ -122,7 +122,7 @@ public final class UpperCaseDatabaseManager {
      * @param paramString sql语句 
      * @return 查询结果集的引用.
      */
-    public final List<HashMap<String, Object>> queryList(String paramString) {
+    public final List<HashMap<String, Object>> queryList(String paramString, String... args) {
         // No rows gives an empty list, never null. SQL NULL becomes "".
         Cursor cursor = null;
         List arrayList = new ArrayList();
@@ -133,7 +133,7 @@ public final class UpperCaseDatabaseManager {
             }
             for (;;) {
                 while (database.isDbLockedByCurrentThread());
-                cursor = database.rawQuery(paramString, null);
+                cursor = database.rawQuery(paramString, args);
                 if (cursor.getCount() > 0) {
                     int i = cursor.getColumnCount();
                     cursor.moveToFirst();
@@ -168,7 +168,7 @@ public final class UpperCaseDatabaseManager {
      * @param paramString sql语句 
      * @return 查询结果集
      */
-    public final Map<String, Object> queryRow(String paramString) {
+    public final Map<String, Object> queryRow(String paramString, String... args) {
         // Reads only the first row, with upper-cased keys. Returns null when no row matches.
         Cursor cursor = null;
         HashMap localHashMap = null;
@@ -181,7 +181,7 @@ public final class UpperCaseDatabaseManager {
                 }
                 while (database.isDbLockedByCurrentThread())
                     ;
-                cursor = database.rawQuery(paramString, null);
+                cursor = database.rawQuery(paramString, args);
                 int i = cursor.getColumnCount();
                 if (cursor.moveToFirst()) {
                     localHashMap = new HashMap();

@@ -2,8 +2,8 @@ package com.valvitec.im.lib.codec;
 
 import android.os.Bundle;
 
-import com.valvitec.im.lib.packet.PacketWriter;
-import com.valvitec.im.lib.util.Logger;
+import com.valvitec.im.lib.protocol.PacketWriter;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 /**
  * 

@@ -2,8 +2,8 @@ package com.valvitec.im.lib.codec;
 
 import android.os.Bundle;
 
-import com.valvitec.im.lib.packet.PacketField;
-import com.valvitec.im.lib.util.Logger;
+import com.valvitec.im.lib.protocol.PacketField;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 /**
  * 

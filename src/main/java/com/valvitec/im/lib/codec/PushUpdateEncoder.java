@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.valvitec.im.lib.UserManager;
 import com.valvitec.im.lib.bean.ImUserInfo;
-import com.valvitec.im.lib.packet.ByteUtils;
-import com.valvitec.im.lib.packet.PacketWriter;
-import com.valvitec.im.lib.util.Logger;
+import com.valvitec.im.lib.protocol.ByteUtils;
+import com.valvitec.im.lib.protocol.PacketWriter;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 /**
  * Push封装

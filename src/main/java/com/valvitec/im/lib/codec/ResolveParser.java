@@ -3,7 +3,7 @@ package com.valvitec.im.lib.codec;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.valvitec.im.lib.packet.PacketField;
+import com.valvitec.im.lib.protocol.PacketField;
 
 /**
  * 域名解析

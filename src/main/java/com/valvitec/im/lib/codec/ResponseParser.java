@@ -2,7 +2,7 @@ package com.valvitec.im.lib.codec;
 
 import android.os.Bundle;
 
-import com.valvitec.im.lib.packet.PacketField;
+import com.valvitec.im.lib.protocol.PacketField;
 
 /**
  * 返回值解析接口

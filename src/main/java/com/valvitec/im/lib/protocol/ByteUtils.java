@@ -2,7 +2,7 @@ package com.valvitec.im.lib.protocol;
 
 import android.util.Log;
 
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 import java.io.UnsupportedEncodingException;
 
@@ -162,7 +162,7 @@ public final class ByteUtils {
     	if( b != null ) {
     		if( b.length < 4 ) {
     			for( int i=b.length-1; i>=0; i-- ) {
-    				result += b[i] * Math.pow(256, i);
+    				result += (b[i] & 0xFF) * Math.pow(256, i);
     			}
     			Log.d("PushLog", " 1 result = " + result);
     		} else if( b.length == 4 ) {

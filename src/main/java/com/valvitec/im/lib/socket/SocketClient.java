@@ -1,8 +1,8 @@
 package com.valvitec.im.lib.socket;
 
-import com.valvitec.im.lib.packet.ByteUtils;
-import com.valvitec.im.lib.packet.PacketField;
-import com.valvitec.im.lib.util.Logger;
+import com.valvitec.im.lib.protocol.ByteUtils;
+import com.valvitec.im.lib.protocol.PacketField;
+import com.cn.talvivex.weizhic.utils.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.util.Arrays;
 
 /**
  * 
@@ -33,16 +34,12 @@ public final class SocketClient {
 
 			byte[] arrayHead = new byte[12];
 			Logger.logConsole("PushLog", " receive1");
-			in.read(arrayHead);
+			in.readFully(arrayHead);
 			Logger.logConsole("PushLog", " receive2");
-			if (arrayHead.length < 12) {
-				Logger.logConsole("PushLog", " arrayHead.length<12 ");
-				close(socket, in, out);
-				throw new Exception("");
-			}
 
 			Logger.logConsole("PushLog", "arrayHead.length = " + arrayHead.length);
-			int totalLength = ByteUtils.bytesToInt(new byte[] {});
+			// 包头前4个字节是小端的包总长度
+			int totalLength = ByteUtils.bytesToIntVariable(Arrays.copyOf(arrayHead, 4));
 			Logger.logConsole("PushLog", "1 = totalLength = " + totalLength);
 			if (totalLength < 12) {
 				close(socket, in, out);

@@ -57,6 +57,18 @@ public class ActivityStack {
         activityStack.push(activity);
     }
 
+    /**
+     * 结束所有activity，不退出进程
+     */
+    public static void finishAll() {
+        if (activityStack != null) {
+            for (Activity activity : new ArrayList<Activity>(activityStack)) {
+                activity.finish();
+            }
+            activityStack.clear();
+        }
+    }
+
     public static void exitApp() {
         if (activityStack != null) {
             int length = activityStack.size();

@@ -42,7 +42,6 @@ public class DownloadApkService extends Service {
 		apkPath = storageDir + File.separator + "sampleapp.apk";
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		binder = new DownloadApkBinder(this);
-		binder.startDownload();
 	}
 
 	@Override
@@ -53,6 +52,7 @@ public class DownloadApkService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		downloadUrl = intent.getStringExtra("download");
+		binder.startDownload();
 		return super.onStartCommand(intent, flags, startId);
 	}
 

@@ -14,6 +14,6 @@ final class ConfirmCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        WalletAccountActivity.setOnlinePayEnabled(this.switchListener.activity, false);
+        this.switchListener.activity.requestOnlinePay(false);
     }
 }

@@ -22,10 +22,10 @@ final class DialogConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.buttonId == R.id.red_packet_toggle_btn) {
-            WalletAccountActivity.setRedpaperEnabled(this.activity, true);
-        } else if (this.buttonId == R.id.online_toggle_btn) {
-            WalletAccountActivity.setOnlinePayEnabled(this.activity, true);
+        if (this.buttonId == R.id.tb_redpaper) {
+            this.activity.requestRedpaper(true);
+        } else if (this.buttonId == R.id.tb_onlinpay) {
+            this.activity.requestOnlinePay(true);
         }
         // The dialog is dismissed even when buttonId matches neither toggle.
         this.dialog.dismiss();

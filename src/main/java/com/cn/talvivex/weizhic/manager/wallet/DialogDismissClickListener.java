@@ -10,9 +10,9 @@ import com.cn.talvivex.weizhic.view.PopupDialog;
  */
 final class DialogDismissClickListener implements View.OnClickListener {
     private final PopupDialog dialog;
-    final WalletAccountActivity activity;
+    final WalletBaseActivity activity;
 
-    DialogDismissClickListener(WalletAccountActivity walletAccountActivity, PopupDialog popupDialog) {
+    DialogDismissClickListener(WalletBaseActivity walletAccountActivity, PopupDialog popupDialog) {
         this.activity = walletAccountActivity;
         this.dialog = popupDialog;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Clicking this has no effect.
  */
 final class IdleAccountClickListener implements View.OnClickListener {
-    final WalletAccountActivity activity;
+    final WalletBaseActivity activity;
 
-    IdleAccountClickListener(WalletAccountActivity walletAccountActivity) {
+    IdleAccountClickListener(WalletBaseActivity walletAccountActivity) {
         this.activity = walletAccountActivity;
     }
 

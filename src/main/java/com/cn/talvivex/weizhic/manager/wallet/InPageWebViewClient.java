@@ -4,9 +4,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class InPageWebViewClient extends WebViewClient {
-    final WalletAccountActivity activity;
+    final WalletBaseActivity activity;
 
-    InPageWebViewClient(WalletAccountActivity walletAccountActivity) {
+    InPageWebViewClient(WalletBaseActivity walletAccountActivity) {
         this.activity = walletAccountActivity;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.net.ApiRequest;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.adapter.MoneyDetailAdapter;
 import com.cn.talvivex.weizhic.bean.WalletSummayDayBean;
@@ -51,8 +51,8 @@ public class MoneyDetailActivity extends WalletBaseActivity {
 	int page = 1;
 
 	final void requestDetail() {
-		String uid = IApplication.getInstance().getValue("uid");
-		String shopId = IApplication.getInstance().getValue("shopid");
+		String uid = IApplication.getInstance().getUserString("uid");
+		String shopId = IApplication.getInstance().getUserString("shopid");
 		String type = null;
 		// Maps the screen type to the API type "1"/"2"/"3". Any other value sends null.
 		if (this.type == 10) {
@@ -63,23 +63,17 @@ public class MoneyDetailActivity extends WalletBaseActivity {
 			type = "3";
 		}
 
-		request = ApiRequest.requestSummaryDay(this, this, uid, shopId, type, String.valueOf(page),
+		httpRequest = ShopApi.getAccountSummaryDay(this, uid, shopId, type, String.valueOf(page),
 				"getSummaryDay");
 	}
 
 	@Override
-	public void onLoadStateChanged(boolean hasMore) {
-		detailList.stopRefresh();
-		detailList.stopLoadMore();
-	}
-
-	@Override
-	public void onResult(boolean successed, String result, String apiflag) {
-		super.onResult(successed, result, apiflag);
+	public void onFinish(boolean successed, String result, String apiflag) {
+		super.onFinish(successed, result, apiflag);
 		detailList.stopRefresh();
 		detailList.stopLoadMore();
 		if (successed) {
-			if ("getOrderList".equals(apiflag)) {
+			if ("getSummaryDay".equals(apiflag)) {
 				detailList.stopRefresh();
 				detailList.stopLoadMore();
 
@@ -129,7 +123,7 @@ public class MoneyDetailActivity extends WalletBaseActivity {
 	}
 
 	@Override
-	void initData() {
+	void setupLayout() {
 		setContentView(R.layout.activity_walletmoneydetail);
 		Intent intent = getIntent();
 		// Default 0 leaves the title blank and sends a null type.
@@ -138,11 +132,11 @@ public class MoneyDetailActivity extends WalletBaseActivity {
 	}
 
 	@Override
-	void initView() {
-		backImage = (ImageView) findView(R.id.iv_title_back);
-		titleText = (TextView) findView(R.id.tv_title_name);
-		allMoneyText = (TextView) findView(R.id.tv_wallet_allmoney);
-		detailList = (SingleListView) findView(R.id.lv_money_detail);
+	void bindViews() {
+		backImage = (ImageView) findViewById(R.id.iv_title_back);
+		titleText = (TextView) findViewById(R.id.tv_title_name);
+		allMoneyText = (TextView) findViewById(R.id.tv_wallet_allmoney);
+		detailList = (SingleListView) findViewById(R.id.lv_money_detail);
 		if (type == 10) {
 			titleText.setText("收入");
 		} else if (type == 20) {
@@ -157,12 +151,12 @@ public class MoneyDetailActivity extends WalletBaseActivity {
 	void bindListeners() {
 		backImage.setOnClickListener(this);
 		detailList.setPullRefreshEnable(true);
-		detailList.setOnRefreshListener(new RefreshListener(this));
-		detailList.setOnLoadMoreListener(new LoadMoreListener(this));
+		detailList.setOnRefreshListener(new MoneyDetailRefreshListener(this));
+		detailList.setOnLoadMoreListener(new MoneyDetailLoadListener(this));
 	}
 
 	@Override
-	void fillData() {
+	void initData() {
 		if(totalMoney != null){
 			allMoneyText.setText(totalMoney);
 		}
@@ -181,7 +175,7 @@ public class MoneyDetailActivity extends WalletBaseActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 		case R.id.iv_title_back:
-			finishActivity(MoneyDetailActivity.this);
+			removeActivity(MoneyDetailActivity.this);
 			break;
 		}
 	}

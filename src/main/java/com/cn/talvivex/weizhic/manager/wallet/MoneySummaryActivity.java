@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.net.ApiRequest;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.bean.WalletSummaryBean;
 import com.cn.talvivex.weizhic.bean.WalletSummaryBean.Accountdetail;
-import com.cn.talvivex.weizhic.utils.StringUtil;
+import com.cn.talvivex.weizhic.utils.StringUtils;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.google.gson.Gson;
 
@@ -38,24 +38,24 @@ public class MoneySummaryActivity extends WalletBaseActivity {
     private void showAccountDetail(Accountdetail account){
     	// A null account, or any empty field, leaves the matching text unchanged.
     	if(account != null){
-    		if(StringUtil.isNotEmpty(account.getTotal_in())){
+    		if(StringUtils.isNotEmpty(account.getTotal_in())){
     			// The server value is divided by 100 and truncated, e.g. "12345" shows 123.
     			// Non-numeric text throws NumberFormatException.
     			int income=Integer.parseInt(account.getTotal_in())/100;
     			incomeText.setText(String.valueOf(income));
     		}
     		
-    		if(StringUtil.isNotEmpty(account.getNot_accounted())){
+    		if(StringUtils.isNotEmpty(account.getNot_accounted())){
     			int notAccounted=Integer.parseInt(account.getNot_accounted())/100;
     			notAccountedText.setText("含未确认"+String.valueOf(notAccounted));
     		}
     		
-    		if(StringUtil.isNotEmpty(account.getTotal_out())){
+    		if(StringUtils.isNotEmpty(account.getTotal_out())){
     			int outcome=Integer.parseInt(account.getTotal_out())/100;
     			outcomeText.setText(String.valueOf(outcome));
     		}
     		
-    		if(StringUtil.isNotEmpty(account.getWithdraw())){
+    		if(StringUtils.isNotEmpty(account.getWithdraw())){
     			int withdraw=Integer.parseInt(account.getWithdraw())/100;
     			withdrawText.setText(String.valueOf(withdraw));
     		}
@@ -64,14 +64,14 @@ public class MoneySummaryActivity extends WalletBaseActivity {
     }
     
     private void requestSummary(){
-		String uid = IApplication.getInstance().getValue("uid");
-		String shopId = IApplication.getInstance().getValue("shopid");
-		request = ApiRequest.requestMoneyDetail(this, this, uid, shopId, "getMoneyDetail");
+		String uid = IApplication.getInstance().getUserString("uid");
+		String shopId = IApplication.getInstance().getUserString("shopid");
+		httpRequest = ShopApi.getAccountSummary(this, uid, shopId, "getMoneyDetail");
     }
 
 	@Override
-	public void onResult(boolean successed, String result, String apiflag) {
-		super.onResult(successed, result, apiflag);
+	public void onFinish(boolean successed, String result, String apiflag) {
+		super.onFinish(successed, result, apiflag);
         if(successed){		
         	Gson gson=new Gson();
         	summary=gson.fromJson(result, WalletSummaryBean.class);
@@ -87,21 +87,21 @@ public class MoneySummaryActivity extends WalletBaseActivity {
 	}
 
 	@Override
-	void initData() {
+	void setupLayout() {
 		setContentView(R.layout.activity_walletmoneysummary);
 	}
 
 	@Override
-	void initView() {
-		backImage=(ImageView) findView(R.id.iv_title_back);
-		allMoneyText=(TextView) findView(R.id.tv_wallet_allmoney);
-		incomeLayout=(RelativeLayout) findView(R.id.rl_money_income);
-		incomeText=(TextView) findView(R.id.tv_money_income);
-		notAccountedText=(TextView) findView(R.id.tv_money_notaccounted);
-		outcomeLayout=(RelativeLayout) findView(R.id.rl_money_outcome);
-		outcomeText=(TextView) findView(R.id.tv_money_outcome);
-		withdrawLayout=(RelativeLayout) findView(R.id.rl_money_withdraw);
-		withdrawText=(TextView) findView(R.id.tv_money_withdraw);
+	void bindViews() {
+		backImage=(ImageView) findViewById(R.id.iv_title_back);
+		allMoneyText=(TextView) findViewById(R.id.tv_wallet_allmoney);
+		incomeLayout=(RelativeLayout) findViewById(R.id.rl_money_income);
+		incomeText=(TextView) findViewById(R.id.tv_money_income);
+		notAccountedText=(TextView) findViewById(R.id.tv_money_notaccounted);
+		outcomeLayout=(RelativeLayout) findViewById(R.id.rl_money_outcome);
+		outcomeText=(TextView) findViewById(R.id.tv_money_outcome);
+		withdrawLayout=(RelativeLayout) findViewById(R.id.rl_money_withdraw);
+		withdrawText=(TextView) findViewById(R.id.tv_money_withdraw);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class MoneySummaryActivity extends WalletBaseActivity {
 	}
 
 	@Override
-	void fillData() {
+	void initData() {
 		String totalMoney=getIntent().getStringExtra("total_money");
 		// Shown exactly as passed in, with no /100 scaling.
 		allMoneyText.setText(totalMoney);
@@ -125,7 +125,7 @@ public class MoneySummaryActivity extends WalletBaseActivity {
 		super.onClick(view);
 		switch (view.getId()) {
 		case R.id.iv_title_back:
-			finishActivity(MoneySummaryActivity.this);
+			removeActivity(MoneySummaryActivity.this);
 			break;
 		}
 	}

@@ -208,7 +208,7 @@ public class WalletAccountActivity extends WalletBaseActivity
     {
         // The server takes "1" for on and "0" for off.
         String state = open ? "1" : "0";
-        httpRequest = ShopApi.setRedpaper(this, IApplication.getInstance().getValue("uid"), IApplication.getInstance().getValue("shopid"), state, "setRedpager");
+        httpRequest = ShopApi.setRedPaperStatus(this, IApplication.getInstance().getUserString("uid"), IApplication.getInstance().getUserString("shopid"), state, "setRedpager");
     }
 
     // 设置在线支付开关
@@ -216,8 +216,8 @@ public class WalletAccountActivity extends WalletBaseActivity
     {
         // Opening and closing use separate endpoints and tags, and onFinish handles each
         // separately.
-        String uid = IApplication.getInstance().getValue("uid");
-        String shopid = IApplication.getInstance().getValue("shopid");
+        String uid = IApplication.getInstance().getUserString("uid");
+        String shopid = IApplication.getInstance().getUserString("shopid");
         if (open)
         {
             httpRequest = ShopApi.openOnlinePay(this, uid, shopid, "setOpenOnlinePay");
@@ -250,7 +250,7 @@ public class WalletAccountActivity extends WalletBaseActivity
         webView.setWebViewClient(new InPageWebViewClient(this));
         TextView cancel = (TextView)dialogView.findViewById(R.id.wallet_dtbtn_delet);
         TextView confirm = (TextView)dialogView.findViewById(R.id.wallet_dtbtn_tjspr);
-        PopupDialog popupDialog = new PopupDialog(context, dialogView, DisplayUtil.getScreenWidth(context) * 3 / 4, DisplayUtil.getScreenHeight(context) * 3 / 4);
+        PopupDialog popupDialog = new PopupDialog(context, dialogView, DisplayUtil.getScreenWidth(this) * 3 / 4, DisplayUtil.getScreenHeight(this) * 3 / 4);
         // Touching outside does not close it; the user has to pick a button.
         popupDialog.setCanceledOnTouchOutside(false);
         popupDialog.show();

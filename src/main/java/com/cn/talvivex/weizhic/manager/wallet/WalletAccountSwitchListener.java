@@ -21,25 +21,25 @@ final class WalletAccountSwitchListener implements CompoundButton.OnCheckedChang
         // branches again.
         if (buttonView.isPressed()) {
             switch (buttonView.getId()) {
-                case R.id.red_packet_toggle_btn /* 2131100328 */:
+                case R.id.tb_redpaper:
                     activity.pendingRedpaper = isChecked;
                     // The toggle is flipped back right away. Turning on waits for the agreement
                     // dialog; turning off applies directly.
                     activity.redpaperToggle.setChecked(!isChecked);
                     if (isChecked) {
-                        activity.showAgreementDialog(R.id.red_packet_toggle_btn, activity.redpaperUrl);
+                        activity.showAgreementDialog(R.id.tb_redpaper, activity.redpaperUrl);
                         return;
                     } else {
-                        WalletAccountActivity.setRedpaperEnabled(activity, isChecked);
+                        activity.requestRedpaper(isChecked);
                         return;
                     }
-                case R.id.online_toggle_btn /* 2131100329 */:
+                case R.id.tb_onlinpay:
                     activity.pendingFlag = isChecked;
                     // The toggle is flipped back here too. Turning off waits for the confirm
                     // dialog instead of applying directly.
                     activity.onlinePayToggle.setChecked(!isChecked);
                     if (isChecked) {
-                        activity.showAgreementDialog(R.id.online_toggle_btn, activity.onlinePayUrl);
+                        activity.showAgreementDialog(R.id.tb_onlinpay, activity.onlinePayUrl);
                         return;
                     } else {
                         new AlertDialogBuilder(activity).builder().setTitle("提示").setMessage("关闭后消费者将不能在贵店在线下单").setPositiveButton("确定", new ConfirmCloseClickListener(this)).setNegativeButton("取消", new CancelClickListener(this)).show();

@@ -104,7 +104,7 @@ public class WalletApplyActivity extends WalletBaseActivity
 			if (StringUtils.isNumeric(amountTemp) && !TextUtils.isEmpty(pw))
 			{
 				// 请求网络 金额以分为单位
-				int amountFen = (int) (Double.parseDouble(amountTemp) * 100);
+				int amountFen = (int) Math.round(Double.parseDouble(amountTemp) * 100);
 				//不能超过可取现金额
 				if (amountFen <= maxWithdraw)
 				{

@@ -28,7 +28,7 @@ final class WalletAuditTouchListener implements View.OnTouchListener {
 			int endY = (int) event.getY();
 			// On release the hint slides back from its last dragged offset to zero over 1000 ms.
 			WalletAuditActivity
-					.animateTranslation(
+					.startSlideAnimation(
 							this.activity.hintText,
 							false,
 							1000,
@@ -46,7 +46,7 @@ final class WalletAuditTouchListener implements View.OnTouchListener {
 			// Each move animates from the previous offset to the new one, so lastY must be updated
 			// afterwards.
 			WalletAuditActivity
-					.animateTranslation(
+					.startSlideAnimation(
 							this.activity.hintText,
 							true,
 							10,

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.talvivex.appContent.UserInfo;
+import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
@@ -116,7 +117,7 @@ public class WalletBankMSGActivity extends BaseActivity {
 				fileMap.put("licenseimg_back", licenseBackImage);
 			}
 
-			new UploadTask("https://shopapi.example/shopaddbank", textMap,
+			new UploadTask(ApiHosts.SHOP_API + "/shopaddbank", textMap,
 					fileMap,
 					new WalletBankMsgListener(
 							WalletBankMSGActivity.this),

@@ -49,6 +49,7 @@ public abstract class WalletBaseActivity extends BaseActivity {
         idleCountdown = idleTimeout;
         
         // 重启闲置定时器
+		handler.removeCallbacks(idleTask);
 		handler.postDelayed(idleTask, 1000);
 	}
 

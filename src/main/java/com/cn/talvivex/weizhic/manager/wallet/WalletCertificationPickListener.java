@@ -22,7 +22,7 @@ final class WalletCertificationPickListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void onGalleryClick() {
+	public final void onChooseFromGallery() {
 		this.pickerDialog.dismiss();
 		Intent galleryIntent = new Intent(this.activity,
 				GallerySingleChoiceActivity.class);
@@ -33,7 +33,7 @@ final class WalletCertificationPickListener implements ChooseImageListener {
 	}
 
 	@Override
-	public final void onCameraClick() {
+	public final void onTakePhoto() {
 		this.pickerDialog.dismiss();
 		// The path is kept on the activity so the result handling can find the file the camera
 		// writes through the "output" extra.

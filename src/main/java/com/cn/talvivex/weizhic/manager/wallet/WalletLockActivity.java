@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cn.talvivex.appContent.UserInfo;
 import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
@@ -69,7 +69,7 @@ public class WalletLockActivity extends BaseActivity {
 		shopNameText.setText(shopName);
 
 		// Loads the shop logo into the header with the application's fade options.
-		f_2.a().a(imageUrl, logoImage,
+		ImageLoader.getInstance().displayImage(imageUrl, logoImage,
 				IApplication.getFadeOptions());
 	}
 

@@ -28,6 +28,6 @@ final class WalletLockTextWatcher implements TextWatcher {
 			int count) {
 		// verify as soon as six digits have been entered
 		if (s.length() == 6)
-			WalletLockActivity.checkPassword(this.activity, s.toString());
+			WalletLockActivity.verifyPassword(this.activity, s.toString());
 	}
 }

@@ -13,14 +13,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.cn.talvivex.R;
-import com.cn.talvivex.api.ApiRequest;
+import com.cn.talvivex.weizhic.R;
+import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.bean.WalletAccountInfoBean;
-import com.cn.talvivex.weizhic.utils.ScreenUtils;
+import com.cn.talvivex.weizhic.utils.DisplayUtil;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.view.AlertDialogBuilder;
-import com.cn.talvivex.weizhic.view.CustomDialog;
+import com.cn.talvivex.weizhic.view.PopupDialog;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public class WalletSettingActivity extends WalletBaseActivity {
 	CompoundButton.OnCheckedChangeListener checkedListener = new ToggleListener(this);
 	
 	@Override
-	void initData() {
+	void setupLayout() {
 		setContentView(R.layout.activity_walletsetting);
 		
 		// A missing extra gives 0, which falls into the error branch of refreshLayout.
@@ -61,14 +61,14 @@ public class WalletSettingActivity extends WalletBaseActivity {
 	}
 
 	@Override
-	void findViews() {
-		backButton = (ImageView) findView(R.id.iv_title_back);
-		onlinePayToggle = (ToggleButton) findView(R.id.tb_wallet_onlinepay);
-		redPaperToggle = (ToggleButton) findView(R.id.tb_wallet_wzpay);
-		accountLayout = (LinearLayout) findView(R.id.ll_wallet_account);
-		accountContainer = (RelativeLayout) findView(R.id.rl_wallet_account);
-		accountStatusText = (TextView) findView(R.id.tv_wallet_account);
-		sureButton = (Button) findView(R.id.bt_wallet_sure);
+	void bindViews() {
+		backButton = (ImageView) findViewById(R.id.iv_title_back);
+		onlinePayToggle = (ToggleButton) findViewById(R.id.tb_wallet_onlinepay);
+		redPaperToggle = (ToggleButton) findViewById(R.id.tb_wallet_wzpay);
+		accountLayout = (LinearLayout) findViewById(R.id.ll_wallet_account);
+		accountContainer = (RelativeLayout) findViewById(R.id.rl_wallet_account);
+		accountStatusText = (TextView) findViewById(R.id.tv_wallet_account);
+		sureButton = (Button) findViewById(R.id.bt_wallet_sure);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class WalletSettingActivity extends WalletBaseActivity {
 	}
 
 	@Override
-	void refreshLayout() {
+	void initData() {
 		if (pageStatus == 10) {
 			accountLayout.setVisibility(View.GONE);
 			sureButton.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class WalletSettingActivity extends WalletBaseActivity {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.iv_title_back: closeActivity(this); break;
+		case R.id.iv_title_back: removeActivity(this); break;
 		case R.id.rl_wallet_account:
 		{
 			// The account row stays inert until getSettingStatus has returned a parsed bean with a
@@ -110,7 +110,7 @@ public class WalletSettingActivity extends WalletBaseActivity {
 				ToastUtils.show(this, "获取账户信息失败");
 				return;
 			}
-			// Status 2 and 3 both open certification, and any other status does nothing.
+			// Status 2 and 3 both open the account binding choice, and any other status does nothing.
 			if ("0".equals(accountInfo.getStatus())) {
 				startActivity(new Intent(this, WalletAuditActivity.class).putExtra("status", "0"));
 			} else if ("1".equals(accountInfo.getStatus())) {
@@ -119,9 +119,9 @@ public class WalletSettingActivity extends WalletBaseActivity {
 				intent.putExtra("bankaccount", accountInfo.getBankaccount());
 				startActivity(intent);
 			} else if ("2".equals(accountInfo.getStatus())) {
-				startActivity(new Intent(this, WalletCertificationActivity.class));
+				startActivity(new Intent(this, WalletBindingAccountActivity.class));
 			} else if ("3".equals(accountInfo.getStatus())) {
-				startActivity(new Intent(this, WalletCertificationActivity.class));
+				startActivity(new Intent(this, WalletBindingAccountActivity.class));
 			}
 		}
 		break;
@@ -131,9 +131,9 @@ public class WalletSettingActivity extends WalletBaseActivity {
 				// The lock screen is opened with skip_status 9 and this screen is closed, so Back
 				// does not return here.
 				startActivity(new Intent(this, WalletLockActivity.class).putExtra("skip_status", 9));
-				closeActivity(this);
+				removeActivity(this);
 			} else {
-				new AlertDialogBuilder(this).create().setMessage("进入资金账户必须开启在线支付!").setPositiveButton("好", new OkClickListener(this)).show();
+				new AlertDialogBuilder(this).create().setMessage("进入资金账户必须开启在线支付!").setPositiveButton("好", new IdleAccountClickListener(this)).show();
 			}
 		}
 		break;
@@ -143,32 +143,26 @@ public class WalletSettingActivity extends WalletBaseActivity {
 	}
 	
 	final void requestOnline(boolean isChecked) {
-		apiRequest = ApiRequest.setOnline(this, this, IApplication.getInstance().getValue("uid"), IApplication.getInstance().getValue("shopid"), "setOnline");
+		httpRequest = ShopApi.openOnlinePay(this, IApplication.getInstance().getUserString("uid"), IApplication.getInstance().getUserString("shopid"), "setOnline");
 	}
 	final void requestRedPaper(boolean isChecked) {
 		// The red-packet state is sent as "1" for on and "0" for off.
-		apiRequest = ApiRequest.setRedpager(this, this, IApplication.getInstance().getValue("uid"), IApplication.getInstance().getValue("shopid"),
+		httpRequest = ShopApi.setRedPaperStatus(this, IApplication.getInstance().getUserString("uid"), IApplication.getInstance().getUserString("shopid"),
 				isChecked ? "1" : "0",
 				"setRedpager");
 	}
 	private void requestAgreementUrl() {
-		apiRequest = ApiRequest.getAgreementUrl(this, this, IApplication.getInstance().getValue("uid"), IApplication.getInstance().getValue("shopid"), "getAgreementUrl");
+		httpRequest = ShopApi.getWalletAgreementUrl(this, IApplication.getInstance().getUserString("uid"), IApplication.getInstance().getUserString("shopid"), "getAgreementUrl");
 	}
 	private void requestSettingStatus() {
-		apiRequest = ApiRequest.getSettingStatus(this, this, IApplication.getInstance().getValue("uid"), IApplication.getInstance().getValue("shopid"), "getSettingStatus");
+		httpRequest = ShopApi.getPayType(this, IApplication.getInstance().getUserString("uid"), IApplication.getInstance().getUserString("shopid"), "getSettingStatus");
 	}
 	
 	@Override
-	public void onApiError(String apiName) {
-		// Failures of getAgreementUrl are dropped silently, and all other failures go to the base
-		// handler.
-		if ("getAgreementUrl".equals(apiName)) {} else { super.onApiError(apiName); }
-	}
-
-	@Override
-	public void onApiResult(boolean isSuccess, String result, String apiName) {
-		// The base handler runs first for every result, successful or not.
-		super.onApiResult(isSuccess, result, apiName);
+	public void onFinish(boolean isSuccess, String result, String apiName) {
+		// The base handler runs first for every result, successful or not. Failures of
+		// getAgreementUrl are dropped silently, and all other failures go to the base handler.
+		super.onFinish(isSuccess || "getAgreementUrl".equals(apiName), result, apiName);
 		if (isSuccess) {
 			if ("getAgreementUrl".equals(apiName)) {
 				try {
@@ -269,18 +263,18 @@ public class WalletSettingActivity extends WalletBaseActivity {
 		WebView web = (WebView) v.findViewById(R.id.webview);
 		web.loadUrl(url);
 		web.getSettings().setJavaScriptEnabled(true);
-		web.setWebViewClient(new AgreementWebViewClient(this));
+		web.setWebViewClient(new InPageWebViewClient(this));
 		TextView cancel = (TextView) v.findViewById(R.id.tvQX);
 		TextView sure = (TextView) v.findViewById(R.id.tvQD);
 
 		int enLarge = 3;
 		// The dialog is 3/4 of the screen in each direction, e.g. 810x1440 on a 1080x1920 screen.
-		final CustomDialog dialog = new CustomDialog(this, v, R.style.mydialog, ScreenUtils.getScreenWidth(this) * enLarge / 4, ScreenUtils.getScreenHeight(this) * enLarge / 4);
+		final PopupDialog dialog = new PopupDialog(this, v, DisplayUtil.getScreenWidth(this) * enLarge / 4, DisplayUtil.getScreenHeight(this) * enLarge / 4);
 		// Touching outside cannot dismiss it, so the dialog closes only through the cancel or
 		// confirm listeners.
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.show();
-		cancel.setOnClickListener(new CancelClickListener(this, id, dialog));
+		cancel.setOnClickListener(new DialogDismissClickListener(this, dialog));
 		sure.setOnClickListener(new ConfirmClickListener(this, id, dialog));
 	}
 	

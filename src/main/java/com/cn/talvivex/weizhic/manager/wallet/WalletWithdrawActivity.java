@@ -86,8 +86,8 @@ public class WalletWithdrawActivity extends WalletBaseActivity implements Adapte
     @Override
     final void bindListeners() {
         this.backView.setOnClickListener(this);
-        this.listView.setRetryListener(new WalletWithdrawRetryListener(this));
-        this.listView.setRefreshListener(new WalletWithdrawRefreshListener(this));
+        this.listView.setRefreshListener(new WalletWithdrawRetryListener(this));
+        this.listView.setOnLoadMoreListener(new WalletWithdrawRefreshListener(this));
         this.listView.setOnItemClickListener(this);
     }
 

@@ -14,7 +14,7 @@ final class WalletWithdrawRetryListener implements RefreshListener {
 		// Clearing and resetting the page first makes the refresh start over instead of appending
 		// to old rows.
 		this.activity.withdrawList.clear();
-		WalletWithdrawActivity.resetWithdrawPage(this.activity);
+		WalletWithdrawActivity.resetPage(this.activity);
 		this.activity.loadWithdraws();
 	}
 }

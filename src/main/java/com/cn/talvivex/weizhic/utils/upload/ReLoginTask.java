@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.cn.talvivex.appContent.UserInfo;
+import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.utils.Logger;
@@ -36,7 +37,7 @@ final class ReLoginTask extends AsyncTask<Void, Void, String> {
 		DataOutputStream outputStream = null;
 		BufferedReader br = null;
 		try {
-			URL url = new URL("https://api.example/login");
+			URL url = new URL(ApiHosts.API + "/login");
 			conn = (HttpURLConnection) url.openConnection();
 			// 是否输入参数
 			conn.setDoOutput(true);

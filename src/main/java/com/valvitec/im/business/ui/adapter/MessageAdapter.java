@@ -190,11 +190,11 @@ public final class MessageAdapter extends BaseAdapter {
 			String headURL = data.get("head_url").toString();
 			
 			if (TextUtils.isEmpty(headURL)||!headURL.startsWith("http://")) {
-				IApplication.getImageLoader().a(" drawable://2130837576",
+				IApplication.getImageLoader().displayImage("drawable://2130837576",
 						leftMessageHolder.avatarView,
 						IApplication.getPlainOptions());
 			} else {
-				IApplication.getImageLoader().a(headURL,leftMessageHolder.avatarView,
+				IApplication.getImageLoader().displayImage(headURL,leftMessageHolder.avatarView,
 						IApplication.getPlainOptions());
 			}
 			
@@ -207,7 +207,7 @@ public final class MessageAdapter extends BaseAdapter {
 			rightMessageHolder.contentView.setText(data.get("content") + "");
 			rightMessageHolder.timeView.setText(formatTime(data.get("create_time").toString()));
 			// Right rows always use the current user's main image, never a URL from the row.
-			IApplication.getImageLoader().a(UserInfo.getInstance().getMain_img(), rightMessageHolder.avatarView,
+			IApplication.getImageLoader().displayImage(UserInfo.getInstance().getMain_img(), rightMessageHolder.avatarView,
 					IApplication.getPlainOptions());
 			
 			break;

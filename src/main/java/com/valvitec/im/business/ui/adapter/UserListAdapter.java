@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cn.talvivex.weizhic.IApplication;
-import com.valvitec.im.lib.util.Logger;
+import com.cn.talvivex.weizhic.utils.Logger;
 import com.valvitec.im.lib.util.TimeFormatter;
 
 import java.util.ArrayList;
@@ -113,11 +113,11 @@ public final class UserListAdapter extends BaseAdapter {
 		String headURL = data.get("head_url").toString();
 		
 		if (TextUtils.isEmpty(headURL)||!headURL.startsWith("http://")) {
-			IApplication.getImageLoader().a(" drawable://2130837576",
+			IApplication.getImageLoader().displayImage("drawable://2130837576",
 					userListViewHolder.avatarView,
 					IApplication.getPlainOptions());
 		}else{
-			IApplication.getImageLoader().a(headURL,
+			IApplication.getImageLoader().displayImage(headURL,
 					userListViewHolder.avatarView,
 					IApplication.getPlainOptions());
 		}

@@ -1,0 +1,10 @@
+package com.cn.talvivex.weizhic.view;
+
+/**
+ * 字母索引选中监听器
+ * 
+ */
+public interface CityIndexSelectedListener {
+
+	void onLetterSelected(String letter);
+}

@@ -1,0 +1,10 @@
+package com.cn.talvivex.weizhic.view;
+
+/**
+ * 加载更多监听器
+ * 
+ */
+public interface LoadMoreListener {
+
+	void onLoadMore();
+}

@@ -1,0 +1,5 @@
+package com.valvitec.im.lib.chat;
+
+public interface DoneCallback {
+	void onDone();
+}
