@@ -3,6 +3,7 @@ package com.cn.talvivex.weizhic;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.TabActivity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the program under Robolectric with the stand-ins of stubs/ running: the launcher activity (or
- * -Dlaunch.activity), then the steps of -Dlaunch.steps ("type:id=text;click:id;back;wait:ms", ids by name),
+ * -Dlaunch.activity), then the steps of -Dlaunch.steps ("type:id=text;click:id;tab:n;back;wait:ms", ids by name),
  * following each screen the app opens; prints each screen's visible texts and writes its PNG to launch.out.
  * Run: mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=FQCN] [-Dlaunch.steps=...]
  */
@@ -50,8 +52,9 @@ public class AppLauncher {
         StandIns.http();
         ImServer im = ImServer.start(7666);
         Application app = RuntimeEnvironment.getApplication();
-        // as the host: a pid, and the chat service created for the app's bind (Robolectric creates no services)
+        // as the host: a pid, sounds that play, and the chat service created for the app's bind (Robolectric creates no services)
         ShadowProcess.setPid(4321);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WZPushService.class),
                 Robolectric.buildService(WZPushService.class).create().get().onBind(null));
         String name = System.getProperty("launch.activity");
@@ -71,6 +74,8 @@ public class AppLauncher {
                 ((EditText) find(f[0])).setText(f[1]);
             } else if (kv[0].equals("click")) {
                 find(kv[1]).performClick();
+            } else if (kv[0].equals("tab")) {
+                ((TabActivity) current).getTabHost().setCurrentTab(Integer.parseInt(kv[1]));
             } else if (kv[0].equals("back")) {
                 current.onBackPressed();
             }

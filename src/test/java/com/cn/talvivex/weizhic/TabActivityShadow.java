@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.TabHost;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityGroup;
@@ -39,22 +40,44 @@ public class TabActivityShadow extends ShadowActivityGroup {
     @Implements(LocalActivityManager.class)
     public static class LocalActivityManagerShadow {
 
-        private final Map<String, Activity> activities = new HashMap<String, Activity>();
+        private final Map<String, ActivityController<? extends Activity>> activities = new HashMap<String, ActivityController<? extends Activity>>();
+        private boolean paused;
 
         @Implementation
         protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
-            Activity activity = activities.get(id);
-            if (activity == null) {
+            ActivityController<? extends Activity> controller = activities.get(id);
+            if (controller == null) {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume().get();
-                activities.put(id, activity);
+                controller = Robolectric.buildActivity(cls, intent).create().start().postCreate(null).resume();
+                activities.put(id, controller);
             }
-            return activity.getWindow();
+            return controller.get().getWindow();
         }
 
         @Implementation
         protected Activity getActivity(String id) {
-            return activities.get(id);
+            return activities.containsKey(id) ? activities.get(id).get() : null;
+        }
+
+        /** The tabs' activities pause and resume with the screen that holds them. */
+        @Implementation
+        protected void dispatchPause(boolean finishing) {
+            if (!paused) {
+                paused = true;
+                for (ActivityController<? extends Activity> c : activities.values()) {
+                    c.pause();
+                }
+            }
+        }
+
+        @Implementation
+        protected void dispatchResume() {
+            if (paused) {
+                paused = false;
+                for (ActivityController<? extends Activity> c : activities.values()) {
+                    c.resume();
+                }
+            }
         }
     }
 }

@@ -32,7 +32,7 @@ final class ManagerRoutes {
                     return StandInServer.fail("店铺不存在");
                 }
                 JsonObject r = StandInServer.ok();
-                r.add("shopinfo", shop);
+                r.add("shopinfo", ShopRoutes.shopInfo(s, shop, null, null));
                 return r;
             }
         });

@@ -11,7 +11,6 @@ import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.network.model.json.JsonParser;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
-import com.cn.talvivex.weizhic.adapter.UsageRecordAdapter;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.bean.UsageRecordBean;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
@@ -185,7 +184,7 @@ public class DetailGiftInfoActivity extends BaseActivity {
 		}
 
 		if (adapter == null) {
-			adapter = new UsageRecordAdapter(this);
+			adapter = new UsageRecordAdapter(usageRecords, this, "1");
 		}
 
 		adapter.setRecords(usageRecords);
@@ -283,7 +282,7 @@ public class DetailGiftInfoActivity extends BaseActivity {
 						listView.setVisibility(View.VISIBLE);
 					} else {
 						// Later pages append to the adapter's own list, then hand it back.
-						usageRecords = adapter.getRecords();
+						usageRecords = adapter.records;
 
 						usageRecords.addAll(new JsonParser().parseArray(array, UsageRecordBean.class));
 
