@@ -36,7 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the program under Robolectric with the stand-ins of stubs/ running: the launcher activity (or
- * -Dlaunch.activity), then the steps of -Dlaunch.steps ("type:id=text;click:id;tab:n;back;wait:ms", ids by name),
+ * -Dlaunch.activity), then the steps of -Dlaunch.steps ("type:id=text;click:id;tab:n;peer:customer=text;back;wait:ms",
+ * ids by name; peer sends a customer's chat message to the shop),
  * following each screen the app opens; prints each screen's visible texts and writes its PNG to launch.out.
  * Run: mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=FQCN] [-Dlaunch.steps=...]
  */
@@ -76,6 +77,9 @@ public class AppLauncher {
                 find(kv[1]).performClick();
             } else if (kv[0].equals("tab")) {
                 ((TabActivity) current).getTabHost().setCurrentTab(Integer.parseInt(kv[1]));
+            } else if (kv[0].equals("peer")) {
+                String[] f = kv[1].split("=", 2);
+                ImServer.sendAs("127.0.0.1", 7666, 0, f[0], f[0], 1, IApplication.getInstance().getUserString("shopid"), f[1]);
             } else if (kv[0].equals("back")) {
                 current.onBackPressed();
             }
@@ -115,11 +119,27 @@ public class AppLauncher {
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
         }
-        View v = current.getWindow().getDecorView().findViewById(id);
+        View v = byId(current.getWindow().getDecorView(), id);
         if (v == null) {
             throw new AssertionError("no view #" + idName + " on " + current.getClass().getSimpleName());
         }
         return v;
+    }
+
+    /** Like findViewById, but also inside the windows of the tabs' activities. */
+    private static View byId(View v, int id) {
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void show() throws Exception {

@@ -112,14 +112,14 @@ public final class StandInServer {
 
     // ---- store helpers ----
 
-    public JsonArray table(String name) {
+    public synchronized JsonArray table(String name) {
         if (!data.has(name)) {
             data.add(name, new JsonArray());
         }
         return data.getAsJsonArray(name);
     }
 
-    public JsonObject find(String table, String key, String value) {
+    public synchronized JsonObject find(String table, String key, String value) {
         for (JsonElement e : table(table)) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(key) && value.equals(o.get(key).getAsString())) {
@@ -129,7 +129,7 @@ public final class StandInServer {
         return null;
     }
 
-    public List<JsonObject> select(String table, String key, String value) {
+    public synchronized List<JsonObject> select(String table, String key, String value) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonElement e : table(table)) {
             JsonObject o = e.getAsJsonObject();
@@ -140,7 +140,7 @@ public final class StandInServer {
         return out;
     }
 
-    public String nextId(String table) {
+    public synchronized String nextId(String table) {
         int max = 0;
         for (JsonElement e : table(table)) {
             JsonObject o = e.getAsJsonObject();

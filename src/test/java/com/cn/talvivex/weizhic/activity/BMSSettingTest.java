@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.activity;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -26,10 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** 百秒送: its loaded state, a category's switches, the start price, the service time, then switched off. */
 @RunWith(RobolectricTestRunner.class)
 public class BMSSettingTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Opens the screen that the setting screen started for a result, with the Intent it passed. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.activity;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -19,10 +20,6 @@ import org.robolectric.Shadows;
 /** Paid in-shop orders: the paged list, a refresh that starts over, and one order's breakdown in yuan. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumedOrderTest {
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listRefreshesAndOpensTheBreakdown() throws Exception {

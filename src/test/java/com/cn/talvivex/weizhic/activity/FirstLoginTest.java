@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.activity;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** First login: a login name, the industry (preset from the shop's own), confirm and submit. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLoginTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void chooseANameAndIndustryThenSubmit() throws Exception {

@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.activity;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -31,10 +32,6 @@ public class OrderBookingTest {
     private static ListAdapter list(BookingPageActivity booking, int n) {
         ViewGroup container = (ViewGroup) booking.findViewById(R.id.container);
         return ((ListView) container.getChildAt(n).findViewById(R.id.multiflexible_list)).getAdapter();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens the order of the first row of the visible tab. */

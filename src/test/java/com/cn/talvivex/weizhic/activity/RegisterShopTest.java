@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.activity;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -42,10 +43,6 @@ public class RegisterShopTest {
         StandIns.click(info, row);
         Intent started = Shadows.shadowOf(info).getNextStartedActivity();
         Shadows.shadowOf(info).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("result", path));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

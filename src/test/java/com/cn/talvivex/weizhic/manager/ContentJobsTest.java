@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.manager;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -33,10 +34,6 @@ public class ContentJobsTest {
     public void logIn() throws Exception {
         StandIns.login("shop1", "123456");
         server = StandIns.http();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

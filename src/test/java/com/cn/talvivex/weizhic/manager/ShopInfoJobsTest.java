@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.manager;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -44,10 +45,6 @@ public class ShopInfoJobsTest {
             }
         }
         return n;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {

@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.publish;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,10 +40,6 @@ public class PublishJobsTest {
     public void logIn() throws Exception {
         StandIns.login("shop1", "123456");
         server = StandIns.http();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {

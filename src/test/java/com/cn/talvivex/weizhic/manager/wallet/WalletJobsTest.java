@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.manager.wallet;
 
+import static com.cn.talvivex.weizhic.StandIns.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,10 +51,6 @@ public class WalletJobsTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Intent started(Activity a) throws Exception {
