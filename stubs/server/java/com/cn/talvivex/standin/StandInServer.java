@@ -363,10 +363,4 @@ public final class StandInServer {
         }
         return out.toByteArray();
     }
-
-    /** Runs the stand-in alone: java ... StandInServer [port]. */
-    public static void main(String[] args) throws Exception {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 18765);
-        System.out.println("stand-in server on 127.0.0.1:" + (args.length > 0 ? args[0] : "18765"));
-    }
 }
