@@ -36,8 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the program under Robolectric with the stand-ins of stubs/ running: the launcher activity (or
- * -Dlaunch.activity), then the steps of -Dlaunch.steps ("type:id=text;click:id;tab:n;peer:customer=text;back;wait:ms",
- * ids by name; peer sends a customer's chat message to the shop),
+ * -Dlaunch.activity), then the steps of -Dlaunch.steps ("type:id=text;click:id;tab:n;peer:customer=text;open:class;back;wait:ms",
+ * ids by name; peer sends a customer's chat message to the shop; open starts a screen that nothing in the app starts),
  * following each screen the app opens; prints each screen's visible texts and writes its PNG to launch.out.
  * Run: mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=FQCN] [-Dlaunch.steps=...]
  */
@@ -80,6 +80,8 @@ public class AppLauncher {
             } else if (kv[0].equals("peer")) {
                 String[] f = kv[1].split("=", 2);
                 ImServer.sendAs("127.0.0.1", 7666, 0, f[0], f[0], 1, IApplication.getInstance().getUserString("shopid"), f[1]);
+            } else if (kv[0].equals("open")) {
+                app.startActivity(new Intent().setClassName(app, kv[1]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else if (kv[0].equals("back")) {
                 current.onBackPressed();
             }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.bean.BroadCastBeen;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -62,7 +64,9 @@ public final class BroadcastAdapter extends BaseAdapter{
 		}
 		BroadCastBeen broadcast = broadcasts.get(position);
 		holder.firstText.setText(broadcast.getContent());
-		holder.secondText.setText(broadcast.getStarttime() + "-" + broadcast.getEndtime());
+		SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
+		holder.secondText.setText(df.format(new Date(Long.parseLong(broadcast.getStarttime()) * 1000)) + "-"
+				+ df.format(new Date(Long.parseLong(broadcast.getEndtime()) * 1000)));
 		holder.thirdText.setText("1".equals(broadcast.getIs_end()) ? "已结束"
 				: "1".equals(broadcast.getIs_stop()) ? "进行中" : "未进行");
 		return convertView;

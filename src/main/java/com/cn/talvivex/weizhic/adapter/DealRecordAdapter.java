@@ -11,6 +11,7 @@ import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.bean.DealRecordBeen;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -76,11 +77,12 @@ public final class DealRecordAdapter extends BaseAdapter {
 		}
 
 		// The date goes in text2 and the time of day in text3, both formatted from the same
-		// getDatetime value.
-		String datetime = new SimpleDateFormat("yyyy/MM/dd").format(records.get(position).getDatetime());
+		// getDatetime value, in seconds.
+		Date date = new Date(Long.parseLong(records.get(position).getDatetime()) * 1000);
+		String datetime = new SimpleDateFormat("yyyy/MM/dd").format(date);
 		holder.priceView.setText(datetime);
 
-		String dateTime = new SimpleDateFormat("HH:mm").format(records.get(position).getDatetime());
+		String dateTime = new SimpleDateFormat("HH:mm").format(date);
 
 		holder.stockView.setText(dateTime);
 		holder.dateView.setText(records.get(position).getDays());

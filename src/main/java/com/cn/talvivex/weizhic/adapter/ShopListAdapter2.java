@@ -105,10 +105,9 @@ public final class ShopListAdapter2 extends BaseAdapter {
 				holder.distance.setText("" + num + "m");
 
 			} else {
-				// This cuts the last two characters off Double.toString's output. For example,
-				// 2345 becomes "2.345" and then "2.3".
-				String jul = Double.toString(juliDouble / 1000);
-				String julNum = jul.substring(0, jul.length() - 2);
+				// This cuts the kilometres to one decimal. For example, 2345 becomes "2.3" and
+				// 1760 becomes "1.7".
+				String julNum = Double.toString(Math.floor(juliDouble / 100) / 10);
 				holder.distance.setText("" + julNum + "km");
 			}
 

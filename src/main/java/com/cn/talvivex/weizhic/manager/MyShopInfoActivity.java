@@ -185,6 +185,7 @@ public class MyShopInfoActivity extends BaseActivity {
 			break;
 		case 1:
 			shopInfo.setBusshopname(result);
+			IApplication.getInstance().putUserString("busshopname", result);
 			break;
 		case 2:
 			shopInfo.setStorey(result);

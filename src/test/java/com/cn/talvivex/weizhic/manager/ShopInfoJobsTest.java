@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cn.talvivex.standin.StandInServer;
+import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.StandIns;
 import com.google.gson.JsonObject;
@@ -73,6 +74,8 @@ public class ShopInfoJobsTest {
         assertEquals("微指大馆", shop.get("busshopname").getAsString());
         Shadows.shadowOf(hub).receiveResult(editIntent, Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
         assertEquals("微指大馆", text(hub, R.id.shopinfo_name));
+        // the 收银台 header reads the stored name on its next resume
+        assertEquals("微指大馆", IApplication.getInstance().getUserString("busshopname"));
     }
 
     @Test

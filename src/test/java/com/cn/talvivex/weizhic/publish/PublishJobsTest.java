@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -229,5 +230,15 @@ public class PublishJobsTest {
         picker.findViewById(R.id.txt_confirm).performClick();
         StandIns.click(publish, R.id.btn_submit);
         StandIns.waitFor(() -> server.find("broadcasts", "content", "新品上市") != null);
+    }
+
+    @Test
+    public void tradeRecordsShowTheirDates() throws Exception {
+        DealRecordActivity records = Robolectric.buildActivity(DealRecordActivity.class).setup().get();
+        StandIns.waitFor(() -> !records.records.isEmpty());
+        android.view.View row = records.listView.getAdapter().getView(1, null, records.listView);
+        assertEquals("购买", ((TextView) row.findViewById(R.id.text1)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(1450000000000L),
+                ((TextView) row.findViewById(R.id.text2)).getText().toString());
     }
 }
