@@ -58,7 +58,7 @@ final class ManagerRoutes {
                 if (shop == null || !req.files.containsKey("main_img")) {
                     return StandInServer.fail("上传失败");
                 }
-                shop.addProperty("main_img", fileUrl("shop" + shop.get("shopid").getAsString()));
+                shop.addProperty("main_img", s.keep("shop" + shop.get("shopid").getAsString(), req.files.get("main_img")));
                 JsonObject r = StandInServer.ok();
                 r.add("main_img", shop.get("main_img"));
                 return r;
@@ -130,7 +130,9 @@ final class ManagerRoutes {
         s.route("/deleteproduct", new StandInServer.Route() {
             @Override
             public JsonObject handle(StandInServer.Req req) {
-                return remove(s, "products", "productid", req.get("productid"));
+                JsonObject r = remove(s, "products", "productid", req.get("productid"));
+                r.addProperty("info", r.get("code").getAsInt() == 1 ? "0" : "1");
+                return r;
             }
         });
         StandInServer.Route saveProduct = new StandInServer.Route() {
@@ -154,7 +156,7 @@ final class ManagerRoutes {
                 product.addProperty("wzprice", req.get("wzprice"));
                 product.addProperty("type", req.get("typeid"));
                 if (req.files.containsKey("url")) {
-                    product.addProperty("url", fileUrl("product" + product.get("productid").getAsString()));
+                    product.addProperty("url", s.keep("product" + product.get("productid").getAsString(), req.files.get("url")));
                 }
                 JsonObject r = StandInServer.ok();
                 r.add("imgurl", product.get("url"));
@@ -184,7 +186,7 @@ final class ManagerRoutes {
                 JsonObject img = new JsonObject();
                 img.addProperty("id", s.nextId("envimages"));
                 img.addProperty("shopid", req.get("shopid"));
-                img.addProperty("url", fileUrl("env" + img.get("id").getAsString()));
+                img.addProperty("url", s.keep("env" + img.get("id").getAsString(), req.files.get("photourl")));
                 s.table("envimages").add(img);
                 return StandInServer.ok();
             }
@@ -231,10 +233,6 @@ final class ManagerRoutes {
                 return StandInServer.ok();
             }
         });
-    }
-
-    private static String fileUrl(String name) {
-        return System.getProperty("weizhic.api.host", "") + "/files/" + name + "_" + System.currentTimeMillis() + ".jpg";
     }
 
     private static JsonArray array(List<JsonObject> rows) {

@@ -1,7 +1,9 @@
 package com.cn.talvivex.standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,7 +64,9 @@ final class PublishRoutes {
             if (req.get("title") == null || req.get("title").isEmpty() || req.get("content") == null || req.get("content").isEmpty()) {
                 return StandInServer.fail("标题和内容不能为空");
             }
-            s.table("shopmessages").add(StandInServer.record(req, "shopid", "title", "content"));
+            JsonObject m = StandInServer.record(req, "shopid", "title", "content");
+            m.addProperty("createtime", now());
+            s.table("shopmessages").add(m);
             JsonObject r = StandInServer.ok();
             r.addProperty("msg", "发送成功");
             return r;
@@ -71,28 +75,44 @@ final class PublishRoutes {
             if (!req.files.containsKey("img")) {
                 return StandInServer.fail("没有图片");
             }
-            String name = "upload/" + s.nextId("uploads") + ".jpg";
             JsonObject u = new JsonObject();
-            u.addProperty("id", name.replaceAll("\\D", ""));
+            u.addProperty("id", s.nextId("uploads"));
             u.addProperty("filetype", req.get("filetype"));
             u.addProperty("size", req.files.get("img").length);
             s.table("uploads").add(u);
             JsonObject r = StandInServer.ok();
-            r.addProperty("filepath", System.getProperty("weizhic.api.host", "") + "/" + name);
+            r.addProperty("filepath", s.keep("upload" + u.get("id").getAsString(), req.files.get("img")));
             return r;
         });
+        // The picture comes as the file "imgpath" or, when editing, as the URL old_imgpath; a 3-hour coupon
+        // sends its start as HH:mm of its first date and its length in minutes, and both are stored as seconds.
         StandInServer.Route publishCoupon = req -> {
-            if (!req.files.containsKey("imgpath") && req.get("old_imgpath") == null) {
+            String couponid = Integer.toString(3000 + s.table("coupons").size() + 1);
+            byte[] img = req.files.get("imgpath");
+            String imgurl = img != null && img.length > 0 ? s.keep("coupon" + couponid, img) : req.get("old_imgpath");
+            if (imgurl.isEmpty()) {
                 return StandInServer.fail("请上传优惠图片");
             }
             JsonObject c = StandInServer.record(req, "shopid", "coupontype", "title", "body", "xianzhi", "price", "bargainprice",
-                    "rebate", "salenum", "starttime", "endtime", "longtime", "repeatdates", "descimglist", "old_descimglist");
-            c.addProperty("couponid", Integer.toString(3000 + s.table("coupons").size() + 1));
+                    "rebate", "salenum", "starttime", "endtime", "longtime", "descimglist", "old_descimglist");
+            JsonArray dates = new JsonArray();
+            for (String d : req.get("repeatdates").split("_")) {
+                if (!d.isEmpty()) {
+                    dates.add(d);
+                }
+            }
+            c.add("repeatdates", dates);
+            if (req.path.equals("/publishthreehourrules")) {
+                long start = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(dates.get(0).getAsString() + " " + req.get("starttime")).getTime() / 1000;
+                c.addProperty("starttime", Long.toString(start));
+                c.addProperty("endtime", Long.toString(start + 60L * StandInServer.parse(req.get("longtime"), 0)));
+            }
+            c.addProperty("couponid", couponid);
             c.addProperty("type", req.path.equals("/publishthreehourrules") ? "1" : "0");
             c.addProperty("status", "0");
             c.addProperty("getnum", "0");
             c.addProperty("usenum", "0");
-            c.addProperty("imgurl", req.get("old_imgpath") != null ? req.get("old_imgpath") : "");
+            c.addProperty("imgurl", imgurl);
             s.table("coupons").add(c);
             return StandInServer.ok();
         };
@@ -171,7 +191,7 @@ final class PublishRoutes {
             if (num < 1) {
                 return StandInServer.fail("发布数量最少为1");
             }
-            if (!"5".equals(req.get("type")) && num > balance) {
+            if (num > balance) {
                 return StandInServer.fail("剩余红包封不足");
             }
             if (!req.files.containsKey("img")) {
@@ -196,10 +216,8 @@ final class PublishRoutes {
             t.addProperty("restmoney", "0");
             t.addProperty("status", "0");
             s.table("redpapertasks").add(t);
-            if (!"5".equals(req.get("type"))) {
-                e.addProperty("num", Integer.toString(balance - num));
-                budget(s, req.get("shopid"), "2", "-" + num);
-            }
+            e.addProperty("num", Integer.toString(balance - num));
+            budget(s, req.get("shopid"), "2", "-" + num);
             return StandInServer.ok();
         });
 
@@ -243,8 +261,17 @@ final class PublishRoutes {
             r.add("datainfo", info);
             return r;
         });
+        // is_stop "1": running (from the start day through the end day), is_end "1": past the end day
         s.route("/getbroadcastlist", req -> {
-            List<JsonObject> rows = new ArrayList<JsonObject>(s.select("broadcasts", "shopid", req.get("shopid")));
+            long now = System.currentTimeMillis() / 1000;
+            List<JsonObject> rows = new ArrayList<JsonObject>();
+            for (JsonObject b : s.select("broadcasts", "shopid", req.get("shopid"))) {
+                JsonObject row = b.deepCopy();
+                long end = StandInServer.parse(WalletRoutes.str(b, "endtime"), 0) + 86400L;
+                row.addProperty("is_end", now >= end ? "1" : "0");
+                row.addProperty("is_stop", now >= StandInServer.parse(WalletRoutes.str(b, "starttime"), 0) && now < end ? "1" : "0");
+                rows.add(row);
+            }
             Collections.reverse(rows);
             return StandInServer.page(rows, req.get("page"), req.get("num"));
         });

@@ -7,7 +7,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The stand-in's routes for the paths that the shop screens call. */
 final class ShopRoutes {
@@ -65,7 +67,7 @@ final class ShopRoutes {
                 return r;
             }
         });
-        // average: the mean of all marks of the shop's ratings, rounded to a whole number.
+        // average: the mean of all marks (of 5) of the shop's ratings in half stars, 0 to 10, the steps of the shop page's bar.
         s.route("/ratingaggregation", new StandInServer.Route() {
             @Override
             public JsonObject handle(StandInServer.Req req) {
@@ -81,7 +83,7 @@ final class ShopRoutes {
                     }
                 }
                 JsonObject agg = new JsonObject();
-                agg.addProperty("average", Long.toString(marks == 0 ? 0 : Math.round(sum / marks)));
+                agg.addProperty("average", Long.toString(marks == 0 ? 0 : Math.round(2 * sum / marks)));
                 agg.addProperty("count", Integer.toString(ratings.size()));
                 JsonObject r = StandInServer.ok();
                 r.add("datalist", agg);
@@ -95,10 +97,21 @@ final class ShopRoutes {
                 for (JsonObject t : s.select("producttypes", "shopid", req.get("shopid"))) {
                     types.add(t);
                 }
+                // num: how many customers ordered the dish
+                List<JsonObject> orders = s.select("orders", "shopid", req.get("shopid"));
                 JsonArray products = new JsonArray();
                 for (JsonObject p : s.select("products", "shopid", req.get("shopid"))) {
                     JsonObject c = p.deepCopy();
                     c.add("typeid", p.get("type"));
+                    Set<String> customers = new HashSet<String>();
+                    for (JsonObject o : orders) {
+                        for (JsonElement line : o.getAsJsonArray("productlist")) {
+                            if (p.get("productid").equals(line.getAsJsonObject().get("productid"))) {
+                                customers.add(o.get("userid").getAsString());
+                            }
+                        }
+                    }
+                    c.addProperty("num", Integer.toString(customers.size()));
                     products.add(c);
                 }
                 JsonObject r = StandInServer.ok();

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -64,7 +65,7 @@ public final class StandInServer {
     public final JsonObject data;
     public final Set<String> tokens = Collections.synchronizedSet(new HashSet<String>());
     public final List<Req> received = Collections.synchronizedList(new ArrayList<Req>());
-    /** Files served as they are, by path (the APK that versioninfo.download names). */
+    /** Files served as they are, by path (the APK that versioninfo.download names, and the uploads that keep stores). */
     public final Map<String, byte[]> downloads = Collections.synchronizedMap(new LinkedHashMap<String, byte[]>());
 
     private StandInServer(int port) throws IOException {
@@ -201,6 +202,13 @@ public final class StandInServer {
         return o;
     }
 
+    /** Keeps an uploaded file, served under /files/, and answers its URL. */
+    public String keep(String name, byte[] bytes) {
+        String path = "/files/" + name + "_" + System.currentTimeMillis() + ".jpg";
+        downloads.put(path, bytes);
+        return System.getProperty("weizhic.api.host", "") + path;
+    }
+
     public String newToken() {
         String t = UUID.randomUUID().toString().replace("-", "");
         tokens.add(t);
@@ -213,7 +221,8 @@ public final class StandInServer {
         byte[] download = downloads.get(ex.getRequestURI().getPath());
         if (download != null) {
             received.add(new Req(ex.getRequestURI().getPath(), new LinkedHashMap<String, String>(), new LinkedHashMap<String, byte[]>()));
-            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            String type = URLConnection.guessContentTypeFromName(ex.getRequestURI().getPath());
+            ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/vnd.android.package-archive");
             ex.sendResponseHeaders(200, download.length);
             ex.getResponseBody().write(download);
             ex.close();

@@ -2,11 +2,13 @@ package com.cn.talvivex.weizhic.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.cn.talvivex.standin.StandInServer;
 import com.cn.talvivex.weizhic.R;
@@ -100,6 +102,18 @@ public class ProductsJobsTest {
         controller.pause().resume();
         assertEquals(shown + 1, ProductsManageActivity.productAdapter.getCount());
         assertEquals("鱼香肉丝", ProductsManageActivity.categoryProducts.get(shown).getName());
+    }
+
+    @Test
+    public void deletedProductLeavesTheList() throws Exception {
+        // 凉菜 holds one dish, 拍黄瓜
+        Shadows.shadowOf((ListView) products.findViewById(R.id.product_category_list)).performItemClick(1);
+        StandIns.click(products, R.id.mode_down_btn);
+        ProductsManageActivity.productAdapter.getView(0, null, ProductsManageActivity.productListView)
+                .findViewById(R.id.iv_check_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_positive).performClick();
+        StandIns.waitFor(() -> ProductsManageActivity.productAdapter.getCount() == 0);
+        assertNull(server.find("products", "productid", "3002"));
     }
 
     @Test

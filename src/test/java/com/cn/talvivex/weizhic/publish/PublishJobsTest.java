@@ -7,18 +7,25 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cn.talvivex.standin.StandInServer;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.StandIns;
+import com.cn.talvivex.weizhic.manager.CouponOrderListActivity;
+import com.cn.talvivex.weizhic.manager.FavorDetailFrag;
+import com.cn.talvivex.weizhic.manager.ManageNewsActivity;
 import com.cn.talvivex.weizhic.view.WheelView;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 
 import org.junit.Before;
@@ -100,10 +107,14 @@ public class PublishJobsTest {
             TextView msg = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg);
             return msg != null && msg.getText().toString().contains("再发");
         });
-        StandInServer.Req sent = server.last("/publishthreehourrules");
-        assertEquals("150", sent.get("longtime"));
-        assertTrue(sent.files.containsKey("imgpath"));
-        assertEquals("1", server.select("coupons", "title", "午市套餐").get(0).get("type").getAsString());
+        // the 3-hour coupons on sale list it, and its detail shows its time
+        CouponOrderListActivity coupons = Robolectric.buildActivity(CouponOrderListActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
+        StandIns.waitFor(() -> list.getAdapter().getCount() > 2);
+        list.performItemClick(null, 1, 0);
+        FavorDetailFrag detail = next(coupons, FavorDetailFrag.class);
+        assertEquals("11:30-14:00 | 自动重复发布", text(detail, R.id.tv_time));
     }
 
     @Test
@@ -127,7 +138,12 @@ public class PublishJobsTest {
         assertEquals("周末优惠", text(preview, R.id.se_content));
         StandIns.click(preview, R.id.send_pack_l);
         StandIns.waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("本周末全场八折", server.find("shopmessages", "title", "周末优惠").get("content").getAsString());
+        ManageNewsActivity news = Robolectric.buildActivity(ManageNewsActivity.class).setup().get();
+        ListView list = (ListView) news.findViewById(R.id.act_manage_news);
+        StandIns.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("本周末全场八折", ((TextView) row.findViewById(R.id.tv_business_content)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test

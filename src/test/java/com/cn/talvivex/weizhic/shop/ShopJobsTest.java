@@ -97,6 +97,11 @@ public class ShopJobsTest {
         Intent remark = next(detail);
         assertEquals(SeeRemarkFrag.class.getName(), remark.getComponent().getClassName());
         assertEquals("detail", remark.getStringExtra("pageId"));
+        SeeRemarkFrag reviews = Robolectric.buildActivity(SeeRemarkFrag.class, remark).setup().get();
+        ListView list = (ListView) reviews.findViewById(R.id.listview);
+        StandIns.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        View review = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertTrue(text(review, R.id.shop_remark_date).matches("2024/05/0\\d \\d\\d:00:00"));
         root.findViewById(R.id.imageView1).performClick();
         Intent images = next(detail);
         assertEquals(AddImgFrag1.class.getName(), images.getComponent().getClassName());
