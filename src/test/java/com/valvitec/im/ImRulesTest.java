@@ -114,15 +114,18 @@ public class ImRulesTest {
 	}
 
 	@Test
-	public void receiverDropsMessagesOfAnotherShop() {
+	public void receiverStoresMessagesOfTheShopAndDropsAnotherShops() {
 		Application app = RuntimeEnvironment.getApplication();
 		IApplication.getInstance().putUserString("shopid", "1001");
-		ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
-		rows.add(row(1, "u88", "2002", 0));
-		app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGES_RECEIVED).setPackage(app.getPackageName())
-				.putExtra("messages", rows).putExtra("devType", 1).putExtra("shopId", "2002"));
+		for (String shop : new String[] { "2002", "1001" }) {
+			ArrayList<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
+			rows.add(row(1, "u88", shop, 0));
+			app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGES_RECEIVED).setPackage(app.getPackageName())
+					.putExtra("messages", rows).putExtra("devType", 1).putExtra("shopId", shop));
+		}
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 
+		assertEquals(1, ChatDb.getUnreadCount(app, "1001"));
 		assertEquals(0, ChatDb.getUnreadCount(app, "2002"));
 	}
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.TabActivity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,10 +13,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cn.talvivex.standin.ImServer;
-import com.valvitec.im.lib.service.WZPushService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,9 +40,17 @@ import java.util.concurrent.TimeUnit;
  * following each screen the app opens; prints each screen's visible texts and writes its PNG to launch.out.
  * Run: mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=FQCN] [-Dlaunch.steps=...]
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppLauncher.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+
+    /** As on a phone, the app's own binds (the chat service in IApplication.onCreate) create the real services. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+            System.setProperty("robolectric.bindRealServices", "true");
+        }
+    }
 
     private Activity current;
     private int shot;
@@ -53,11 +60,9 @@ public class AppLauncher {
         StandIns.http();
         ImServer im = ImServer.start(7666);
         Application app = RuntimeEnvironment.getApplication();
-        // as the host: a pid, sounds that play, and the chat service created for the app's bind (Robolectric creates no services)
+        // as the host: a pid and sounds that play
         ShadowProcess.setPid(4321);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WZPushService.class),
-                Robolectric.buildService(WZPushService.class).create().get().onBind(null));
         String name = System.getProperty("launch.activity");
         Intent intent = name == null || name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -30,18 +30,6 @@ public final class MessageAdapter extends BaseAdapter {
 		this.messages = messages;
 		notifyDataSetChanged();
 	}
-
-	public List<MsgBean> getData() {
-		return messages;
-	}
-
-	/** Nothing reads the flag yet: it is kept and the rows are redrawn. **/
-	private boolean editMode;
-
-	public void setEditMode(boolean editMode) {
-		this.editMode = editMode;
-		notifyDataSetChanged();
-	}
 	
 	@Override
 	public int getCount() {

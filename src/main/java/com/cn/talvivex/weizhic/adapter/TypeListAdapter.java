@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.bean.TypeListBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,10 +22,6 @@ public final class TypeListAdapter extends BaseDataAdapter<TypeListBean> {
 	public TypeListAdapter(Context context, List<TypeListBean> items) {
 		super(context, items);
 	} 
-
-	public TypeListAdapter(Context context, boolean unused) {
-		super(context, new ArrayList<TypeListBean>());
-	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -16,8 +16,14 @@ import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.base.BaseActivity;
 import com.cn.talvivex.weizhic.utils.DisplayUtil;
 import com.cn.talvivex.weizhic.view.PopupDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
+import java.util.Hashtable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +66,46 @@ public class StoresActivity extends BaseActivity {
                     String wzCode = IApplication.getInstance().getUserPrefs()
                             .getString("qr_wzcode", "读取微指号失败!");
 
-                    Bitmap bt = com.zxing.b.a_2.a(wzCode);
+                    Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
+
+                    // UTF-8 is set so that Chinese text, such as the fallback message, encodes
+                    // correctly.
+                    hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+
+                    // Level Q lets a scanner recover about 25% damaged codewords, at the cost of a
+                    // denser code.
+                    hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.Q);
+
+                    // Uses a one-module quiet zone instead of ZXing's default of four, so the code
+                    // fills more of the image.
+                    hst.put(EncodeHintType.MARGIN, 1);
+
+                    BitMatrix matrix = new MultiFormatWriter().encode(wzCode,
+                            BarcodeFormat.QR_CODE, 400, 400, hst);
+
+                    // Size is read back from the matrix because ZXing may return a larger matrix
+                    // than 400x400 when the code needs more modules.
+                    int width = matrix.getWidth();
+                    int height = matrix.getHeight();
+
+                    // Pixels are in row-major order, at index y * width + x. At 400x400 that is
+                    // 160000 ints.
+                    int[] pixels = new int[width * height];
+
+                    for (int y = 0; y < height; y++) {
+                        for (int x = 0; x < width; x++) {
+                            if (matrix.get(x, y)) {
+                                // Both colours are fully opaque, so the code does not pick up the
+                                // popup background.
+                                pixels[y * width + x] = 0xff000000;
+                            } else {
+                                pixels[y * width + x] = 0xffffffff;
+                            }
+                        }
+                    }
+                    Bitmap bt = Bitmap.createBitmap(width, height,
+                            Bitmap.Config.ARGB_8888);
+                    bt.setPixels(pixels, 0, width, 0, 0, width, height);
 
                     View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_stores, null);
                     ImageView ivCode = (ImageView) contentView.findViewById(R.id.stores_pop_iv_code);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
@@ -84,8 +83,6 @@ public class PickerTest {
 
     @Test
     public void galleryWithASizeCropsAndSavesAJpeg() throws Exception {
-        // IApplication makes this folder at start when the card is mounted; Robolectric's card is not
-        new File(Environment.getExternalStorageDirectory(), "weizhi/business/image").mkdirs();
         GallerySingleChoiceActivity gallery = gallery(new Intent().putExtra("i8", 640));
         Intent crop = Shadows.shadowOf(gallery).getNextStartedActivity();
         assertEquals(Media.path, crop.getStringExtra("i1"));
