@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -146,7 +147,7 @@ final class ManagerRoutes {
                     }
                 } else {
                     product = new JsonObject();
-                    product.addProperty("productid", Integer.toString(s.table("products").size() + 3001));
+                    product.addProperty("productid", s.nextId("products", "productid"));
                     product.addProperty("shopid", req.get("shopid"));
                     product.addProperty("url", "");
                     s.table("products").add(product);
@@ -201,7 +202,14 @@ final class ManagerRoutes {
         s.route("/getshopratings", new StandInServer.Route() {
             @Override
             public JsonObject handle(StandInServer.Req req) {
-                return StandInServer.page(s.select("ratings", "shopid", req.get("shopid")), req.get("page"), req.get("num"));
+                JsonObject shop = s.find("shops", "shopid", req.get("shopid"));
+                List<JsonObject> rows = new ArrayList<JsonObject>();
+                for (JsonObject rating : s.select("ratings", "shopid", req.get("shopid"))) {
+                    JsonObject row = rating.deepCopy();
+                    row.add("busshopname", shop == null ? null : shop.get("busshopname"));
+                    rows.add(row);
+                }
+                return StandInServer.page(rows, req.get("page"), req.get("num"));
             }
         });
         s.route("/replyshoprating", new StandInServer.Route() {

@@ -94,7 +94,14 @@ final class PublishRoutes {
                 return StandInServer.fail("请上传优惠图片");
             }
             JsonObject c = StandInServer.record(req, "shopid", "coupontype", "title", "body", "xianzhi", "price", "bargainprice",
-                    "rebate", "salenum", "starttime", "endtime", "longtime", "descimglist", "old_descimglist");
+                    "rebate", "salenum", "starttime", "endtime", "longtime");
+            StringBuilder desc = new StringBuilder();
+            for (String k : new String[] {"old_descimglist", "descimglist"}) {
+                if (req.get(k) != null && !req.get(k).isEmpty()) {
+                    desc.append(desc.length() > 0 ? "," : "").append(req.get(k));
+                }
+            }
+            c.addProperty("desc_url_list", desc.toString());
             JsonArray dates = new JsonArray();
             for (String d : req.get("repeatdates").split("_")) {
                 if (!d.isEmpty()) {
@@ -208,7 +215,7 @@ final class PublishRoutes {
                 t.addProperty("e_time", Long.toString(System.currentTimeMillis() / 1000 + 7 * 86400));
             }
             t.addProperty("redpapertaskid", Integer.toString(5000 + s.table("redpapertasks").size() + 1));
-            t.addProperty("img", "");
+            t.addProperty("img", s.keep("redpaper" + t.get("redpapertaskid").getAsString(), req.files.get("img")));
             t.addProperty("created_at", now());
             t.addProperty("getnum", "0");
             t.addProperty("usednum", "0");

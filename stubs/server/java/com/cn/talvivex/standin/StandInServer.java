@@ -141,13 +141,17 @@ public final class StandInServer {
         return out;
     }
 
-    public synchronized String nextId(String table) {
+    public String nextId(String table) {
+        return nextId(table, "id");
+    }
+
+    public synchronized String nextId(String table, String key) {
         int max = 0;
         for (JsonElement e : table(table)) {
             JsonObject o = e.getAsJsonObject();
-            if (o.has("id")) {
+            if (o.has(key)) {
                 try {
-                    max = Math.max(max, Integer.parseInt(o.get("id").getAsString()));
+                    max = Math.max(max, Integer.parseInt(o.get(key).getAsString()));
                 } catch (NumberFormatException ignored) {
                 }
             }

@@ -10,7 +10,7 @@ import java.util.Random;
 
 /**
  * The stand-in's routes for the paths that the wallet screens and the shared list fragments call: the wallet
- * password, balances, switches, withdrawal requests (kept as pending; no money moves), bank binding, coupons by
+ * password, balances, switches, withdrawal requests (kept as pending; the amount moves from the balance to withdraw), bank binding, coupons by
  * type/status and red-packet records. The SMS code of a password reset is kept in the "sms" table and printed.
  */
 final class WalletRoutes {
@@ -174,7 +174,8 @@ final class WalletRoutes {
                 return setShop(s, req.get("shopid"), "onlinepay", "0");
             }
         });
-        // A withdrawal is only recorded as a pending request (status "0", 待审核); no balance changes.
+        // A withdrawal is recorded as a pending request (status "0", 待审核); its amount leaves may_withdraw and
+        // total_money and is added to withdraw.
         s.route("/createwithdraw", new StandInServer.Route() {
             @Override
             public JsonObject handle(StandInServer.Req req) {
@@ -206,6 +207,9 @@ final class WalletRoutes {
                 row.addProperty("created_at", Long.toString(now));
                 row.add("operatelist", notes);
                 s.table("withdraws").add(row);
+                for (String k : new String[] {"may_withdraw", "total_money", "withdraw"}) {
+                    w.addProperty(k, Integer.toString(StandInServer.parse(str(w, k), 0) + (k.equals("withdraw") ? money : -money)));
+                }
                 return StandInServer.ok();
             }
         });

@@ -98,6 +98,8 @@ public class WalletJobsTest {
 
     @Test
     public void accountShowsBalancesAndTheRedPacketSwitchAsksForTheAgreement() throws Exception {
+        wallet.addProperty("total_money", "12345");
+        wallet.addProperty("may_withdraw", "10000");
         WalletAccountActivity account = Robolectric.buildActivity(WalletAccountActivity.class).setup().get();
         StandIns.waitFor(() -> "123.45".equals(text(account, R.id.tv_total_money)));
         assertEquals("100.00", text(account, R.id.tv_may_withdraw));
@@ -128,7 +130,7 @@ public class WalletJobsTest {
         StandIns.click(apply, R.id.bt_apply_withdraw);
         StandIns.waitFor(apply::isFinishing);
         assertEquals("29", server.last("/createwithdraw").get("money"));
-        assertEquals("10000", wallet.get("may_withdraw").getAsString());
+        assertEquals("9971", wallet.get("may_withdraw").getAsString());
 
         StandIns.click(account, R.id.bt_withdraw_rcord);
         WalletWithdrawActivity history = next(account, WalletWithdrawActivity.class);
