@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * -Dlaunch.activity), then the steps of -Dlaunch.steps ("type:id=text;click:id;tab:n;peer:customer=text;open:class;back;wait:ms",
  * ids by name; peer sends a customer's chat message to the shop; open starts a screen that nothing in the app starts),
  * following each screen the app opens; prints each screen's visible texts and writes its PNG to launch.out.
- * Run: mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=FQCN] [-Dlaunch.steps=...]
+ * Run: mvn -q test -Dtest=AppLauncher [-Dlaunch.activity=FQCN] [-Dlaunch.extras=key=value&...] [-Dlaunch.steps=...]
  */
 @RunWith(AppLauncher.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +67,11 @@ public class AppLauncher {
         Intent intent = name == null || name.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
+        for (String extra : System.getProperty("launch.extras", "").split("&")) {
+            if (extra.contains("=")) {
+                intent.putExtra(extra.split("=", 2)[0], extra.split("=", 2)[1]);
+            }
+        }
         open(intent);
         String steps = System.getProperty("launch.steps", "");
         for (String step : steps.split(";")) {

@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cn.talvivex.appContent.UserInfo;
 import com.cn.talvivex.network.ApiHosts;
 import com.cn.talvivex.network.ShopApi;
 import com.cn.talvivex.network.model.json.JsonParser;
@@ -186,6 +187,7 @@ public class MyShopInfoActivity extends BaseActivity {
 		case 1:
 			shopInfo.setBusshopname(result);
 			IApplication.getInstance().putUserString("busshopname", result);
+			UserInfo.getInstance().setBusshopname(result);
 			break;
 		case 2:
 			shopInfo.setStorey(result);

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.cn.talvivex.standin.StandInServer;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.StandIns;
-import com.cn.talvivex.weizhic.manager.CouponOrderListActivity;
-import com.cn.talvivex.weizhic.manager.FavorDetailFrag;
 import com.cn.talvivex.weizhic.publish.DetailUploadInfoActivity;
 import com.cn.talvivex.weizhic.publish.UploadNormalCouponActivity;
 
@@ -23,10 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The shared list and form fragments in their hosts: coupons by status, red-packet records, the group-buy form's rules. */
+/** The shared list and form fragments in their hosts: red-packet records, the group-buy form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentJobsTest {
 
@@ -36,20 +33,6 @@ public class FragmentJobsTest {
     public void logIn() throws Exception {
         StandIns.login("shop1", "123456");
         server = StandIns.http();
-    }
-
-    @Test
-    public void couponsOnSaleAreListedAndOpenTheirDetail() throws Exception {
-        CouponOrderListActivity host = Robolectric.buildActivity(CouponOrderListActivity.class,
-                new Intent().putExtra("type", 0)).setup().get();
-        ListView list = (ListView) host.findViewById(R.id.coupon_list);
-        StandIns.waitFor(() -> list.getAdapter().getCount() > 2);
-        assertEquals("0", server.last("/couponslist").get("status"));
-        list.performItemClick(null, 1, 0);
-        Intent detail = Shadows.shadowOf(host).getNextStartedActivity();
-        assertEquals(FavorDetailFrag.class.getName(), detail.getComponent().getClassName());
-        assertEquals("双人套餐", ((com.cn.talvivex.weizhic.bean.FavorListBean) detail.getSerializableExtra("favorListBeen")).getTitle());
-        assertEquals(0, detail.getIntExtra("status", -1));
     }
 
     @Test

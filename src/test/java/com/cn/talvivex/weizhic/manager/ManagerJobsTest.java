@@ -2,12 +2,13 @@ package com.cn.talvivex.weizhic.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,6 +20,10 @@ import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.StandIns;
 import com.cn.talvivex.weizhic.activity.BookingPageActivity;
 import com.cn.talvivex.weizhic.activity.LoginActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.valvitec.im.lib.chat.ChatDb;
 
 import java.util.ArrayList;
@@ -142,11 +147,15 @@ public class ManagerJobsTest {
     }
 
     @Test
-    public void storesCardShowsTheShopQrCode() {
+    public void storesCardShowsTheShopQrCode() throws Exception {
         StoresActivity stores = Robolectric.buildActivity(StoresActivity.class).setup().get();
         assertEquals("微指小馆", text(stores, R.id.tv_stores_name));
         StandIns.click(stores, R.id.stores_pop_qrcode);
         Dialog pop = ShadowDialog.getLatestDialog();
-        assertNotNull(((ImageView) pop.findViewById(R.id.stores_pop_iv_code)).getDrawable());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) pop.findViewById(R.id.stores_pop_iv_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap read = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals("http://wz.example/s?wzcode=WZ1001", new QRCodeReader().decode(read).getText());
     }
 }

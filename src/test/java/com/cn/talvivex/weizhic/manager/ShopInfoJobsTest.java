@@ -13,6 +13,7 @@ import com.cn.talvivex.standin.StandInServer;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.StandIns;
+import com.cn.talvivex.weizhic.manager.wallet.WalletLockActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -76,6 +77,9 @@ public class ShopInfoJobsTest {
         assertEquals("微指大馆", text(hub, R.id.shopinfo_name));
         // the 收银台 header reads the stored name on its next resume
         assertEquals("微指大馆", IApplication.getInstance().getUserString("busshopname"));
+        // and the wallet's lock screen shows it at once
+        WalletLockActivity lock = Robolectric.buildActivity(WalletLockActivity.class).setup().get();
+        assertEquals("微指大馆", text(lock, R.id.shop_name_text));
     }
 
     @Test

@@ -112,6 +112,7 @@ public class PublishJobsTest {
                 new Intent().putExtra("type", 1)).setup().get();
         ListView list = (ListView) coupons.findViewById(R.id.coupon_list);
         StandIns.waitFor(() -> list.getAdapter().getCount() > 2);
+        assertEquals("0", server.last("/couponslist").get("status"));
         list.performItemClick(null, 1, 0);
         FavorDetailFrag detail = next(coupons, FavorDetailFrag.class);
         assertEquals("11:30-14:00 | 自动重复发布", text(detail, R.id.tv_time));
@@ -251,7 +252,7 @@ public class PublishJobsTest {
     public void tradeRecordsShowTheirDates() throws Exception {
         DealRecordActivity records = Robolectric.buildActivity(DealRecordActivity.class).setup().get();
         StandIns.waitFor(() -> !records.records.isEmpty());
-        android.view.View row = records.listView.getAdapter().getView(1, null, records.listView);
+        View row = records.listView.getAdapter().getView(1, null, records.listView);
         assertEquals("购买", ((TextView) row.findViewById(R.id.text1)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(1450000000000L),
                 ((TextView) row.findViewById(R.id.text2)).getText().toString());
