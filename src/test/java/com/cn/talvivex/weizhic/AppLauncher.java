@@ -68,8 +68,9 @@ public class AppLauncher {
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
         for (String extra : System.getProperty("launch.extras", "").split("&")) {
-            if (extra.contains("=")) {
-                intent.putExtra(extra.split("=", 2)[0], extra.split("=", 2)[1]);
+            String[] f = extra.split("=", 2);
+            if (f.length == 2) {
+                intent.putExtra(f[0], f[1]);
             }
         }
         open(intent);
