@@ -18,6 +18,7 @@ import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.valvitec.im.business.ui.TalkActivity;
 import com.valvitec.im.business.ui.UserListActivity;
+import com.valvitec.im.lib.UserManager;
 import com.valvitec.im.lib.chat.ChatDb;
 import com.valvitec.im.lib.service.WZPushService;
 
@@ -56,6 +57,8 @@ public class ChatJobsTest {
 		IApplication.getInstance().putUserString("busshopname", "小店");
 		// PushServiceConnection replays a bind only for a nonzero pid, which Robolectric leaves at 0.
 		ShadowProcess.setPid(4321);
+		// UserManager outlives a test; each test's server numbers messages from 1 again, so no bound user carries over.
+		UserManager.getInstance().deleteUser(app, 1);
 		// Robolectric does not create services itself: the bind that PushManager2 makes gets this one.
 		service = Robolectric.buildService(WZPushService.class).create();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WZPushService.class),
