@@ -45,7 +45,7 @@ public final class JsonParser {
 				Object value = object.opt(field.getName());
 				
 				// A key missing from the JSON leaves the field at its default.
-				if (value == null) {
+				if (value == null || value == JSONObject.NULL) {
 					continue;
 				}
 				// The types must match exactly, so a JSON Integer for a Long field, or any value
@@ -57,7 +57,11 @@ public final class JsonParser {
 						e.printStackTrace();
 					}
 				} else if (value instanceof JSONArray || value instanceof JSONObject || field.getType() == String.class ) {
-					field.set(instance, value.toString());
+					try {
+						field.set(instance, value.toString());
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+					}
 				} else if (value instanceof String) {
 					// 字符串转换为数值类型
 					Class<?> type = field.getType();
