@@ -422,7 +422,9 @@ public class BMSSettingAcitivity extends BaseActivity{
 						ToastUtils.show(this, settingBean.getMsg());
 					}
 					} catch (Exception e) {
-					ToastUtils.show(this, settingBean.getMsg());
+					if(settingBean!=null){
+						ToastUtils.show(this, settingBean.getMsg());
+					}
 					e.printStackTrace();
 				}
 				
@@ -431,7 +433,7 @@ public class BMSSettingAcitivity extends BaseActivity{
 				
 				try {
 					// Drops any text before the first "{", so "ab{...}" becomes "{...}".
-					if(!result.startsWith("{")){
+					if(!result.startsWith("{") && result.indexOf("{") >= 0){
 						result = result.substring(result.indexOf("{"), result.length());
 					}
 					JSONObject json = new JSONObject(result);
@@ -465,7 +467,7 @@ public class BMSSettingAcitivity extends BaseActivity{
 			
 			else if("setbmsdis".equals(requestCode)){
 				try {
-					if(!result.startsWith("{")){
+					if(!result.startsWith("{") && result.indexOf("{") >= 0){
 						result = result.substring(result.indexOf("{"), result.length());
 					}
 					JSONObject json = new JSONObject(result);
