@@ -177,6 +177,10 @@ public class ClamNearshopActivity extends BaseActivity {
 						// This response reads the page count from "totalpage".
 						int pageCount = Integer.parseInt(object.getString("totalpage"));
 						registerButton.setVisibility(View.VISIBLE);
+						if (pageIndex == 1) {
+							shops.clear();
+							pageNumber = 1;
+						}
 						if (pageCount != 0) {
 							resultLayout.setVisibility(View.VISIBLE);
 							emptyImage.setVisibility(View.GONE);
@@ -196,8 +200,8 @@ public class ClamNearshopActivity extends BaseActivity {
 								shopListView.hideLoadMore();
 								shopListView.addFooterView(footerView);
 							}
-							// Each reply is appended to shops, and nothing in this method clears
-							// earlier results.
+							// Each reply is appended to shops, and earlier results are cleared
+							// when a first-page reply arrives.
 							shops.addAll(shopList);
 							shopAdapter.setShops(shops);
 						} else {
