@@ -21,7 +21,7 @@ final class ClamNearshopLoadMoreListener
     }
     else if (this.activity.pageIndex <= this.activity.totalPage)
     {
-      if (this.activity.pageIndex == 1)
+      if (this.activity.pageIndex >= 1)
       {
         this.activity.searchShops();
       }
