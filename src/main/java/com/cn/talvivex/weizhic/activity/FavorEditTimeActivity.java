@@ -150,9 +150,9 @@ public class FavorEditTimeActivity extends BaseActivity {
 		dailyText.setText(dailyDateSerialized);
 		weeklyText.setText(weeklyDateSerialized);
 		monthlyText.setText(monthlyDateSerialized);
-		// Arrays.asList needs a non-null array, so the coupon's repeatdates must be present here.
-		int weekFlag = weeklyCalendar.selectDates(Arrays.asList(favor.getRepeatdates()));
-		int MonthFlag = monthlyCalendar.selectDates(Arrays.asList(favor.getRepeatdates()));
+		// Arrays.asList needs a non-null array, so the sections are only filled when repeatdates are present.
+		int weekFlag = favor.getRepeatdates() != null ? weeklyCalendar.selectDates(Arrays.asList(favor.getRepeatdates())) : 0;
+		int MonthFlag = favor.getRepeatdates() != null ? monthlyCalendar.selectDates(Arrays.asList(favor.getRepeatdates())) : 0;
 		if (favor.getRepeatdates() != null && favor.getRepeatdates().length != 0) {
 			dailyCalendar.selectDates(Arrays.asList(favor.getRepeatdates()));
 		}
