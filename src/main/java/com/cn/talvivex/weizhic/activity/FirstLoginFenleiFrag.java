@@ -98,6 +98,9 @@ public class FirstLoginFenleiFrag extends BaseActivity {
 				groupon_big_type_id = i;
 			}
 		}
+		if (groupon_big_type_id == -1) {
+			groupon_big_type_id = 0;
+		}
 		// Only searches the small categories under the big category just resolved.
 		for (int i = 0; i < smallTypeArray[groupon_big_type_id].length; i++) {
 			if (smallTypeArray[groupon_big_type_id][i]

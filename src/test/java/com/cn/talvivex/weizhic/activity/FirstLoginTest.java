@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.standin.StandInServer;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.StandIns;
+import com.cn.talvivex.weizhic.bean.request.UpdateShopRequest;
 import com.cn.talvivex.weizhic.view.WheelView;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +61,18 @@ public class FirstLoginTest {
         assertEquals("wangfujing", IApplication.getInstance().getUserString("username"));
         first.pause().resume();
         assertTrue(first.get().isFinishing());
+    }
+
+    @Test
+    public void aShopWithoutAnIndustryOpensThePickerAtTheFirst() throws Exception {
+        JsonObject shop = StandIns.http().find("shops", "shopid", "2002");
+        shop.addProperty("big_type_id", "");
+        StandIns.login("newshop", "123456");
+        shop.addProperty("big_type_id", "2");
+        UpdateShopRequest.getInstance().setGroupon_big_type_name(""); // as in a new process
+        FirstLoginFenleiFrag industry = Robolectric.buildActivity(FirstLoginFenleiFrag.class).setup().get();
+        StandIns.waitFor(() -> !Constant.firstSort.isEmpty());
+        StandIns.click(industry, R.id.rl_addshop_industry);
+        assertEquals(0, ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.main)).getCurrentItem());
     }
 }
