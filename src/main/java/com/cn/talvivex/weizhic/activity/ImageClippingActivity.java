@@ -72,6 +72,7 @@ public class ImageClippingActivity extends RootActivity {
 				+ DateUtil.generateImageName();
 		File file = new File(activity.savePath);
 		if (!file.exists()) {
+			file.getParentFile().mkdirs();
 			try {
 				file.createNewFile();
 			} catch (IOException e) {
@@ -158,6 +159,10 @@ public class ImageClippingActivity extends RootActivity {
 		ops.inJustDecodeBounds = false;
 		ops.inPurgeable = true;
 		bitmap = BitmapFactory.decodeFile(photoPath, ops);
+		if (bitmap == null) {
+			finish();
+			return;
+		}
 		Logger.logInfo("degree is ------" + degree);
 		if (degree != 0) {
 			// 把原图旋转为正的方向
