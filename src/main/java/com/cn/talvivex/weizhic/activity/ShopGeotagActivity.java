@@ -136,6 +136,7 @@ public class ShopGeotagActivity extends RootActivity implements View.OnClickList
 					intent.putExtra("city", city);
 				} else {
 					ToastUtils.showToast(this, "请先定位!");
+					return;
 				}
 			} else {
 				if (pickedMarker != null) {
@@ -146,6 +147,7 @@ public class ShopGeotagActivity extends RootActivity implements View.OnClickList
 					intent.putExtra("addstr", address);
 				} else {
 					ToastUtils.showToast(this, "请先定位!");
+					return;
 				}
 			}
 			
