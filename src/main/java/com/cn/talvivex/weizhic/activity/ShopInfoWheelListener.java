@@ -34,6 +34,8 @@ public final void onChanged(int paramInt)
 	int bigIndex = bigTypeWheel.getCurrentItem();
     int subIndex = subTypeWheel.getCurrentItem();
     Constant.bigList.get(bigIndex);
-    activity.subTypeIds[paramInt][subIndex].toString();
+    if (subIndex < activity.subTypeIds[paramInt].length) {
+      activity.subTypeIds[paramInt][subIndex].toString();
+    }
   }
 }
