@@ -67,11 +67,13 @@ final class TweetPub2ImageThread extends Thread {
                 } else {
                     try {
                         // The compressed bitmap replaces the one sent in message 1. On IOException
-                        // the scaled bitmap is sent and tempPath is stored anyway.
+                        // the scaled bitmap is sent and tempPath falls back to the original photo.
                         bitmap = BitmapUtil.compressImage(this.pub.photoPath, this.pub.tempPath, this.pub.screenWidth);
                         this.pub.photoFile = new File(this.pub.tempPath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        this.pub.tempPath = this.pub.photoPath;
+                        this.pub.photoFile = new File(this.pub.tempPath);
                     }
                 }
             }
