@@ -68,6 +68,8 @@ final class TweetPubImageThread extends Thread {
                         this.pub.photoFile = new File(this.pub.tempPath);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        this.pub.tempPath = this.pub.photoPath;
+                        this.pub.photoFile = new File(this.pub.tempPath);
                     }
                 }
             }
