@@ -23,7 +23,8 @@ final class ImageClickListener implements View.OnClickListener {
 		String[] imgUrlArray = new String[adapter.images.size()];
 		for (int i = 0; i < imgUrlArray.length; i++) {
 			// Replaces every "/s/" in a URL with "/b/" to get its large version.
-			imgUrlArray[i] = adapter.images.get(i).getUrl().replace("/s/", "/b/");
+			String url = adapter.images.get(i).getUrl();
+			imgUrlArray[i] = url == null ? null : url.replace("/s/", "/b/");
 		}
 		Intent intent = new Intent(adapter.context, ViewPagerActivity.class);
 		intent.putExtra("img_url", imgUrlArray);
