@@ -110,10 +110,14 @@ public final class RemarkAdapter extends BaseAdapter {
 		} else {
 			// create_time is in seconds, so it is multiplied by 1000 for Date. For example,
 			// "1500000000" becomes 1500000000000.
-			Long time = Long.parseLong(createTime) * 1000;
-			SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-			String d = format.format(new Date(time));
-			viewHolder.createTimeText.setText(d);
+			try {
+				Long time = Long.parseLong(createTime) * 1000;
+				SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+				String d = format.format(new Date(time));
+				viewHolder.createTimeText.setText(d);
+			} catch (NumberFormatException e) {
+				viewHolder.createTimeText.setText("未知时间");
+			}
 		}
 		String updateTime = remark.getUpdated_at();
 		if (TextUtils.isEmpty(updateTime)) {
@@ -143,7 +147,7 @@ public final class RemarkAdapter extends BaseAdapter {
 		viewHolder.distanceText.setText("距离本店" + juli + "处发表");
 		// The images arrive as one comma-separated string, and at most three are shown. For
 		// example, "a,b,c,d" shows a, b and c.
-		String image = remark.getImg().toString();//获取评论的所有图片
+		String image = remark.getImg() == null ? "" : remark.getImg().toString();//获取评论的所有图片
 		if (image.equals("")) {//如果评论没有上传图片隐藏图片布局
 			viewHolder.imageLayout.setVisibility(View.GONE);
 		} else {
