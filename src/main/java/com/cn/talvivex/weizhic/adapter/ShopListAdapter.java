@@ -160,6 +160,7 @@ public final class ShopListAdapter extends BaseAdapter {
                 IApplication.getImageLoader().displayImage(item.getMain_img(),
                         holder.mainImage, IApplication.getPlainOptions());
             } else {
+                holder.mainImage.setImageDrawable(null);
                 holder.mainImage.setBackgroundResource(R.drawable.img_bg);
             }
 
@@ -201,6 +202,8 @@ public final class ShopListAdapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(item.getBusshopaddr())) {
                 holder.addressText.setText(item.getBusshopaddr());
+            } else {
+                holder.addressText.setText("");
             }
 
             // Each flag shows only when its field is non-empty and not "0". Both branches set
@@ -248,11 +251,13 @@ public final class ShopListAdapter extends BaseAdapter {
             } else {
                 holder.ratingBar.setRating(star);
             }
-            // like_num must be an integer, or this throws NumberFormatException. Text is set only
-            // for values from 1 to 999.
+            // like_num must be an integer, or this throws NumberFormatException. Text is shown only
+            // for values from 1 to 999 and is cleared otherwise.
             int like_num = Integer.parseInt(item.getLike_num());
             if (like_num > 0 && like_num < 1000) {
                 holder.likeText.setText(item.getLike_num());
+            } else {
+                holder.likeText.setText("");
             }
 
             holder.welcomeText.setText(item.getWelcome_index());
