@@ -89,9 +89,9 @@ public final class ShopListAdapter2 extends BaseAdapter {
 		// Integer.parseInt fails on null or blank quan/quan3. The sum has to exceed 1, so 1 + 0
 		// gets the inactive background.
 		if (Integer.parseInt(bean.getQuan()) + Integer.parseInt(bean.getQuan3()) > 1) {
-			holder.image.setBackgroundResource(R.drawable.badge_activity_active);
+			holder.badge.setBackgroundResource(R.drawable.badge_activity_active);
 		} else {
-			holder.image.setBackgroundResource(R.drawable.badge_activity_non);
+			holder.badge.setBackgroundResource(R.drawable.badge_activity_non);
 		}
 
 		// juli is a distance in metres and must be an integer string. A decimal such as "12.5"
