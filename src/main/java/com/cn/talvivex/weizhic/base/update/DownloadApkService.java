@@ -51,6 +51,9 @@ public class DownloadApkService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent == null) {
+			return START_NOT_STICKY;
+		}
 		downloadUrl = intent.getStringExtra("download");
 		binder.startDownload();
 		return super.onStartCommand(intent, flags, startId);
