@@ -63,7 +63,7 @@ public class ClaimnearshopActivity extends BaseActivity {
     private void handleResponse(String str, int i) {
         try {
             // skip anything the server sends before the JSON body
-            String substring = !str.startsWith("{") ? str.substring(str.indexOf("{"), str.length()) : str;
+            String substring = !str.startsWith("{") && str.indexOf("{") >= 0 ? str.substring(str.indexOf("{"), str.length()) : str;
             JSONObject jSONObject2 = new JSONObject(substring);
             String string = jSONObject2.getString("code");
             if ("1".equals(string)) {
