@@ -19,6 +19,9 @@ final class CouponItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // the list has a header row, so positions are shifted by one
+        if (i - 1 >= fragment.coupons.size()) {
+            return;
+        }
         FavorListBean favorlistbean = (FavorListBean)fragment.coupons.get(i - 1);
         Intent intent = new Intent(fragment.getActivity(), FavorDetailFrag.class);
         Bundle bundle = new Bundle();
