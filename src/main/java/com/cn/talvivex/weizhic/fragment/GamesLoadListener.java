@@ -10,6 +10,7 @@ final class GamesLoadListener implements LoadMoreListener {
 
     GamesLoadListener(GamesUseGetFragment gamesusegetfragment) {
         fragment = gamesusegetfragment;
+        IApplication.getInstance().putUserString("isLoadOver", "");
     }
 
     @Override
@@ -20,8 +21,8 @@ final class GamesLoadListener implements LoadMoreListener {
            fragment.showToast("网络出现异常");
            fragment.listView.stopLoadMore();
        }else if(fragment.requestPage <= fragment.pageTotal) {
-   		   // A stored "1" shows the empty state instead. This listener only ever writes that value
-   		   // and never clears it.
+   		   // A stored "1" shows the empty state instead. This listener writes that value and
+   		   // clears it when it is created.
    		   if(!IApplication.getInstance().getUserPrefs().getString("isLoadOver", "").equals("1")){
    			  fragment.hideLoading();
    		   }else{
