@@ -19,7 +19,7 @@ final class CityItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        final City.Citys city = (City.Citys) frag.cityListView.getAdapter().getItem(position);
+        final City.Citys city = (City.Citys) parent.getItemAtPosition(position);
         final String result = city.getCity_name();
         final String cityId = city.getCity_id();
         final Intent intent = new Intent();
