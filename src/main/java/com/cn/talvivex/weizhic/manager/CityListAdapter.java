@@ -92,9 +92,9 @@ public final class CityListAdapter extends BaseAdapter {
 		}
 
 		holder.cityNameView.setText(cities.get(position).getCity_name());
-		// A null getIsvisible() throws here. "1" shows the name in black and anything else in
-		// gray.
-		if (cities.get(position).getIsvisible().equals("1")) {
+		// A null getIsvisible() is treated as not "1". "1" shows the name in black and anything
+		// else in gray.
+		if ("1".equals(cities.get(position).getIsvisible())) {
 			holder.cityNameView.setTextColor(Color.BLACK);
 		} else {
 			holder.cityNameView.setTextColor(Color.GRAY);
