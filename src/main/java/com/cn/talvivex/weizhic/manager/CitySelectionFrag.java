@@ -156,7 +156,7 @@ public class CitySelectionFrag extends BaseActivity{
 			listView.setAdapter(adapter);
 			adapter = new CityAdapter(this, openCityList, Constant.joArray);
 			listView.setAdapter(adapter);
-			letterListView.setOnLetterChangedListener(new CityIndexListener(this,(byte) 0));
+			letterListView.setOnLetterChangedListener(new CityIndexListener(this));
 		}else{
 			showToast("由于网络原因，加载城市数据失败。请重试！");
 		}
