@@ -126,7 +126,7 @@ public class EditClassProductActivity extends BaseActivity {
 				if (!responseData.startsWith("{")) {
 					int start = responseData.indexOf("{");
 					int last = responseData.length();
-					responseData = responseData.substring(start, last);
+					responseData = responseData.substring(Math.max(start, 0), last);
 				}
 				JSONObject object = new JSONObject(responseData);
 				String newResult = object.getString("code");
@@ -149,7 +149,7 @@ public class EditClassProductActivity extends BaseActivity {
 				if (!responseData.startsWith("{")) {
 					int start = responseData.indexOf("{");
 					int last = responseData.length();
-					responseData = responseData.substring(start, last);
+					responseData = responseData.substring(Math.max(start, 0), last);
 				}
 				JSONObject object = new JSONObject(responseData);
 				String result = object.getString("code");
