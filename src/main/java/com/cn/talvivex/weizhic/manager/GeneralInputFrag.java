@@ -77,7 +77,7 @@ public class GeneralInputFrag extends BaseActivity {
 			}
 		});
 		// The counter starts from the initial text's length, e.g. "5/106" for five characters.
-		if (initialValue.equals("")) {
+		if (initialValue == null || initialValue.equals("")) {
 			countView.setText("0/" + maxLength + "");
 		} else {
 			countView.setText(initialValue.length() + "/" + maxLength + "");
@@ -187,8 +187,8 @@ public class GeneralInputFrag extends BaseActivity {
 			break;
 		case R.id.iv_ok:
 			if ("店名".equals(key)) {
-				IApplication.getInstance().putUserString("shopname", phone);
 				if (!"".equals(phone) && !phone.equals(null)) {
+					IApplication.getInstance().putUserString("shopname", phone);
 					Intent intent = new Intent();
 					intent.putExtra("result", phone);
 					setResult(RESULT_OK, intent);
