@@ -87,7 +87,7 @@ public class ManageNewsFrag extends BaseActivity implements
 		try {
 			if (isSuccess) {
 				// Anything before the first "{" is dropped so JSONObject can parse the body.
-				if (!response.startsWith("{")) {
+				if (!response.startsWith("{") && response.indexOf("{") >= 0) {
 					response = response.substring(response.indexOf("{"),
 							response.length());
 				}
@@ -163,10 +163,14 @@ public class ManageNewsFrag extends BaseActivity implements
 						}
 					}
 				} else if ("0".equals(retcode)) {
+					listView.onLoadMoreComplete();
 					ToastUtils.show(this, object.getString("msg"));
 				} else {
+					listView.onLoadMoreComplete();
 					showToast("没有更多数据");
 				}
+			} else {
+				listView.onLoadMoreComplete();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
