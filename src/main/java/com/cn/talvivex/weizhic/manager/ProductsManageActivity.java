@@ -353,7 +353,7 @@ public class ProductsManageActivity extends BaseActivity {
 
 						// optJSONArray returns null when "typelist" is missing or is not an array.
 						// That case shows the no-category hint and clears "id1".
-						if (typeJsonArray != null) {
+						if (typeJsonArray != null && typeJsonArray.length() > 0) {
 							Gson gson = new Gson();
 							types = gson.fromJson(typeJsonArray.toString(),
 									new ProductTypeListToken(
@@ -494,8 +494,12 @@ public class ProductsManageActivity extends BaseActivity {
 							}
 							// 选中第一个类目
 							selectTypeAt(0);
+							// 存放商品要添加到的类目ID
+							IApplication.getInstance().putUserString("id1", typeid);
 
 						} else {
+							categoryProducts.clear();
+							IApplication.getInstance().putUserString("id1", "");
 							typeContainer.setVisibility(View.GONE);
 							noTypesLayout.setVisibility(View.VISIBLE);
 						}

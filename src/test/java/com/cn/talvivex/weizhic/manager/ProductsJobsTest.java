@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cn.talvivex.standin.StandInServer;
+import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.StandIns;
 import com.google.gson.JsonObject;
@@ -66,6 +67,20 @@ public class ProductsJobsTest {
         confirmCategory("冷菜");
         StandIns.waitFor(() -> "冷菜".equals(ProductsManageActivity.typeList.get(1).getClassname()));
         assertEquals("冷菜", server.find("producttypes", "id", "2").get("classname").getAsString());
+    }
+
+    @Test
+    public void deletingTheChosenCategoryFilesNewProductsUnderTheFirst() throws Exception {
+        StandIns.click(products, R.id.market_add_publish_btn);
+        confirmCategory("汤羹");
+        StandIns.waitFor(() -> ProductsManageActivity.typeList.size() == 3);
+        ListView categories = (ListView) products.findViewById(R.id.product_category_list);
+        Shadows.shadowOf(categories).performItemClick(2);
+        StandIns.click(products, R.id.mode_down_btn);
+        categories.getAdapter().getView(2, null, categories).findViewById(R.id.delete_class_icon).performClick();
+        StandIns.waitFor(() -> ProductsManageActivity.typeList.size() == 2);
+        // the product editor files a new product under "id1"
+        assertEquals("1", IApplication.getInstance().getUserString("id1"));
     }
 
     private AddShopsActivity editor() {
