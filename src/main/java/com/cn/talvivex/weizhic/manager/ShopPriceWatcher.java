@@ -28,14 +28,14 @@ final class ShopPriceWatcher implements TextWatcher {
             final int decimalPointPos = s.length() - 1 - s.toString().indexOf(".");
             if (decimalPointPos > 2) {
                 s = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
-                // setText re-enters this watcher, and the shortened text passes every check, so
-                // the re-entry stops there.
+                // setText re-enters this watcher, which may change the text again, so the cursor
+                // goes to the end of whatever the field holds afterwards.
                 this.activity.wzPriceEdit.setText(s);
-                this.activity.wzPriceEdit.setSelection(s.length());
+                this.activity.wzPriceEdit.setSelection(this.activity.wzPriceEdit.getText().length());
             }
         } else if (s.length() > 9) {
             this.activity.wzPriceEdit.setText(s.toString().subSequence(0, 9));
-            this.activity.wzPriceEdit.setSelection(9);
+            this.activity.wzPriceEdit.setSelection(this.activity.wzPriceEdit.getText().length());
         }
 
         // "05" becomes "0", while "0.5" is kept.
