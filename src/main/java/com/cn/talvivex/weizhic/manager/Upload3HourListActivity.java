@@ -89,6 +89,16 @@ public class Upload3HourListActivity extends BaseActivity {
             titleName.setText("店家直团");
         }
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            FragmentTransaction removeTx = fragmentManager.beginTransaction();
+            for (int i = 0; i < 3; i++) {
+                Fragment restored = fragmentManager.findFragmentByTag("coupon" + i);
+                if (restored != null) {
+                    removeTx.remove(restored);
+                }
+            }
+            removeTx.commit();
+        }
         tabButtons = new ArrayList<Button>();
         tabButtons.add(noGuoqiButton);
         tabButtons.add(guoqiButton);
@@ -128,7 +138,7 @@ public class Upload3HourListActivity extends BaseActivity {
                 if (fragment.isAdded()) {
                     ft.show(fragment);
                 } else {
-                    ft.add(R.id.fl_bmsorder, fragment);
+                    ft.add(R.id.fl_bmsorder, fragment, "coupon" + i);
                 }
             } else {
                 if (fragment.isAdded()) {
