@@ -296,7 +296,7 @@ public class WalletAccountActivity extends WalletBaseActivity
                     redpaperToggle.setChecked(pendingRedpaper);
                 } else
                 {
-                    ToastUtils.show(this, jobj.optString("msg"));
+                    ToastUtils.show(this, null != jobj ? jobj.optString("msg") : "设置失败");
                 }
             }
             // 开启在线支付
@@ -310,7 +310,7 @@ public class WalletAccountActivity extends WalletBaseActivity
                     onlinePayToggle.setChecked(true);
                 } else
                 {
-                    ToastUtils.show(this, jobj.optString("msg"));
+                    ToastUtils.show(this, null != jobj ? jobj.optString("msg") : "设置失败");
                 }
             }
             // 关闭在线支付
@@ -325,7 +325,7 @@ public class WalletAccountActivity extends WalletBaseActivity
                     PayCacheHelper.reset();
                 } else
                 {
-                    ToastUtils.show(this, jobj.optString("msg"));
+                    ToastUtils.show(this, null != jobj ? jobj.optString("msg") : "设置失败");
                 }
             }
             else if(("getAccountMSG").equals(tag))
@@ -388,7 +388,7 @@ public class WalletAccountActivity extends WalletBaseActivity
                     startActivity(intent);
                 } else
                 {
-                    ToastUtils.show(this,"短信验证码获取失败！" + jobj.optString("msg"));
+                    ToastUtils.show(this,"短信验证码获取失败！" + (null != jobj ? jobj.optString("msg") : ""));
                 }
             }
         }
