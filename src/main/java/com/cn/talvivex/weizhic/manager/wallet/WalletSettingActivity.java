@@ -22,6 +22,7 @@ import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.view.AlertDialogBuilder;
 import com.cn.talvivex.weizhic.view.PopupDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,7 +177,11 @@ public class WalletSettingActivity extends WalletBaseActivity {
 				} catch (JSONException e) {}
 			} else if ("getSettingStatus".equals(apiName)) {
 				// Gson gives null for an empty body, and updateAccountView handles a null bean.
-				accountInfo = new Gson().fromJson(result, WalletAccountInfoBean.class);
+				try {
+					accountInfo = new Gson().fromJson(result, WalletAccountInfoBean.class);
+				} catch (JsonParseException e) {
+					accountInfo = null;
+				}
 				updateAccountView(accountInfo);
 			} else if ("setOnline".equals(apiName)) {
 				// The toggle only moves to the pending state after the server confirms. setChecked
