@@ -135,8 +135,8 @@ public class BudgetDetailedActivity extends BaseActivity {
         try {
             if (success) {
                 // Drops anything before the first '{' so the body parses as JSON. If there is no
-                // '{', indexOf gives -1, substring throws, and the catch below ends handling with
-                // no UI change.
+                // '{', indexOf gives -1, substring throws, and the catch below ends handling and
+                // completes the refresh.
                 if (!result.startsWith("{")) {
                     result = result.substring(result.indexOf("{"), result.length());
                 }
@@ -226,12 +226,21 @@ public class BudgetDetailedActivity extends BaseActivity {
                     }
                 } else if ("0".equals(code)) {
                     ToastUtils.show(BudgetDetailedActivity.this, json.getString("msg"));
+                    listView.onRefreshComplete();
+                    listView.showLoadMore();
                 } else {
                     showToast("没有更多数据");
+                    listView.onRefreshComplete();
+                    listView.showLoadMore();
                 }
+            } else {
+                listView.onRefreshComplete();
+                listView.showLoadMore();
             }
         }catch (Exception e){
-
+            Logger.logInfo(e + "");
+            listView.onRefreshComplete();
+            listView.showLoadMore();
         }
 
     }
