@@ -122,7 +122,7 @@ public class BuyGivePointActivity extends BaseActivity {
                 if (1 == code) {
                     infoUrl = jsonobj.optString("url");
                 }
-                if ("0".equals(status)) {
+                if ("0".equals(status) && !TextUtils.isEmpty(infoUrl)) {
                     showWebDialog(infoUrl);
                 }
             } else if ("getBuyGiveRule".equals(requestCode)) {
@@ -271,7 +271,12 @@ public class BuyGivePointActivity extends BaseActivity {
         String string = rateInput.getText().toString();
         //判断是否都是数字
         if (StringUtils.isNumeric(string)) {
-            int rate = Integer.parseInt(string);
+            int rate;
+            try {
+                rate = Integer.parseInt(string);
+            } catch (NumberFormatException e) {
+                rate = -1;
+            }
             if (rate >= 10 && rate <= 99) {
                 String url = ruleUrl;
                 if (TextUtils.isEmpty(url)) {
