@@ -24,6 +24,7 @@ import com.cn.talvivex.weizhic.utils.DisplayUtil;
 import com.cn.talvivex.weizhic.utils.StringUtils;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -112,7 +113,12 @@ public class BuyRedPacketActivity extends BaseActivity {
         if (success) {
             if ("getBuyRedPacket".equals(requestCode)) {
                 Gson gson = new Gson();
-                PayOrderBean order = gson.fromJson(result, PayOrderBean.class);
+                PayOrderBean order = null;
+                try {
+                    order = gson.fromJson(result, PayOrderBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 if (order != null && order.getCode() == 1) {
                     // The branch follows the current payType, which the lock keeps equal to the
                     // type sent with the request.
@@ -155,9 +161,9 @@ public class BuyRedPacketActivity extends BaseActivity {
                 }
             } else if ("redenvelope".equals(requestCode)) {
                 // 红包每个金额
-                if (!result.startsWith("{")) {
-                    // Drops anything before the first '{'. If no '{' is present, substring throws,
-                    // and the catch below does not handle that exception.
+                if (!result.startsWith("{") && result.indexOf("{") >= 0) {
+                    // Drops anything before the first '{'. If no '{' is present, the text is kept
+                    // and the parse below fails into the JSONException catch.
                     result = result.substring(result.indexOf("{"), result.length());
                 }
                 JSONObject jsonObject = null;
