@@ -216,9 +216,9 @@ public class DetailGiftInfoActivity extends BaseActivity {
 		if (success) {
 			try {
 				// Drops any text before the first "{" so JSONObject can parse the reply. With no
-				// "{" at all, indexOf returns -1 and substring throws
-				// StringIndexOutOfBoundsException.
-				if (!result.startsWith("{")) {
+				// "{" at all, the reply is kept as is and parsing throws
+				// JSONException.
+				if (!result.startsWith("{") && result.indexOf("{") >= 0) {
 					int index = result.indexOf("{");
 					result = result.substring(index, result.length());
 				}
@@ -313,14 +313,23 @@ public class DetailGiftInfoActivity extends BaseActivity {
 					}
 				} else if ("0".equals(code)) {
 					ToastUtils.show(this, object.getString("msg"));
+					listView.onRefreshComplete();
+					listView.onLoadMoreComplete();
 
 				} else {
 					showToast("没有更多数据");
+					listView.onRefreshComplete();
+					listView.onLoadMoreComplete();
 
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listView.onRefreshComplete();
+				listView.onLoadMoreComplete();
 			}
+		} else {
+			listView.onRefreshComplete();
+			listView.onLoadMoreComplete();
 		}
 	}
 
