@@ -123,7 +123,7 @@ public class DetailUploadInfoActivity extends BaseActivity {
 				if (fragment.isAdded()) {
 					transaction.show(fragment);
 				} else {
-					transaction.add(fragment_layout, fragment);// 后期添加到fragmentMannager中才调用初始化
+					transaction.add(fragment_layout, fragment, "tab" + i);// 后期添加到fragmentMannager中才调用初始化
 					Bundle args = new Bundle();
 					args.putString("redpapertaskid", redPaperTaskId);
 					fragment.setArguments(args);
@@ -327,11 +327,17 @@ public class DetailUploadInfoActivity extends BaseActivity {
 
 		// The usage types are "1" for received and "2" for used, and list position decides which
 		// tab shows which.
-		getFragment = new GamesUseGetFragment();
+		getFragment = (GamesUseGetFragment) fragmentManager.findFragmentByTag("tab0");
+		if (getFragment == null) {
+			getFragment = new GamesUseGetFragment();
+		}
 		getFragment.setUsageType("1");
 		tabFragments.add(getFragment);
 
-		useFragment = new GamesUseGetFragment();
+		useFragment = (GamesUseGetFragment) fragmentManager.findFragmentByTag("tab1");
+		if (useFragment == null) {
+			useFragment = new GamesUseGetFragment();
+		}
 		useFragment.setUsageType("2");
 		tabFragments.add(useFragment);
 		receivedTab.setSelected(true);
