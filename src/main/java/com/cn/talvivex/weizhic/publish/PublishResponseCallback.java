@@ -15,6 +15,7 @@ final class PublishResponseCallback implements UploadListener {
 
 	@Override
 	public final void onFailure(int errorCode, String errorMsg) {
+		envelope.hideLoading();
 		ToastUtils.show(envelope, "发布红包失败!");
 	}
 
