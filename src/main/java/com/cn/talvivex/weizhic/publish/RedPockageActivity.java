@@ -85,7 +85,7 @@ public class RedPockageActivity extends BaseActivity {
                     if (response.startsWith("{")){
                         jsonStr = response ;
                     }else{
-                        int startIndex = response.indexOf("{");
+                        int startIndex = Math.max(response.indexOf("{"), 0);
                         jsonStr = response.substring(startIndex,response.length());
 
                     }
@@ -107,7 +107,7 @@ public class RedPockageActivity extends BaseActivity {
                     if (response.startsWith("{")){
                         jsonStr = response ;
                     }else{
-                        int startIndex = response.indexOf("{");
+                        int startIndex = Math.max(response.indexOf("{"), 0);
                         jsonStr = response.substring(startIndex,response.length());
 
                     }
