@@ -53,8 +53,8 @@ public class ShopDetailActivity extends BaseActivity implements
 	private Intent sharedIntent;
 	
 	/**
-	 * The phone and booking cases read shop, so they assume the shop info response has already
-	 * arrived.
+	 * The phone, booking and group cases read shop, so they do nothing until the shop info
+	 * response has arrived.
 	 */
 	public void onClick(View v) {
 		super.onClick(v);
@@ -68,6 +68,9 @@ public class ShopDetailActivity extends BaseActivity implements
 			startActivity(sharedIntent);
 			break;
 		case R.id.imageView3:
+			if (shop == null) {
+				break;
+			}
 			String telphone = shop.getTelphone();
 			String teluserPhone = shop.getTeluserphone();
 			// With neither number present, no dialog is shown.
@@ -105,6 +108,9 @@ public class ShopDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.relative_booking:
+			if (shop == null) {
+				break;
+			}
 			sharedIntent = new Intent(this,
 					BookingListActivity1.class);
 			sharedIntent.putExtra("shopid", shop.getShopid());
@@ -112,6 +118,9 @@ public class ShopDetailActivity extends BaseActivity implements
 			startActivity(sharedIntent);
 			break;
 		case R.id.relative_group:
+			if (shop == null) {
+				break;
+			}
 			sharedIntent = new Intent(this,
 					ShopGroupFragment.class);
 			// ShopGroupFragment reads the shop id from the "id" extra, not "shopid".
@@ -184,7 +193,7 @@ public class ShopDetailActivity extends BaseActivity implements
 				try {
 					JSONObject shopObject = new JSONObject(msg).optJSONObject("shopinfo");
 					Gson gson = new Gson();
-					shop = gson.fromJson(shopObject.toString(),NearShopBean.class);
+					shop = shopObject == null ? null : gson.fromJson(shopObject.toString(),NearShopBean.class);
 					if (shop != null) {
 						String telPhoneString = shop.getTelphone();
 						String teluserPhoneString = shop.getTeluserphone();
