@@ -85,7 +85,7 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 			showToast("请检查网络");
 			refreshView.finishLoadMore();
 			return;
-		} else if (currentPage < totalPages) {
+		} else if (currentPage > 1 && currentPage <= totalPages) {
 			requestShopInfo();
 		} else {
 			showToast("没有更多数据");
@@ -99,7 +99,7 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 		if (isSuccess) {
 			if ("shopinfo".equals(apiName)) {
 				// Anything before the first '{' is dropped so JSONObject can parse the body.
-				if (!result.startsWith("{")) {
+				if (!result.startsWith("{") && result.indexOf("{") >= 0) {
 					result = result.substring(result.indexOf("{"), result.length());
 				}
 				try {
@@ -151,8 +151,8 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 									// it and the grid positions in step for onItemClick.
 
 									for (int i = 0; i < product.length(); i++) {
-										JSONObject object = (JSONObject) product
-												.opt(i);
+										JSONObject object = product
+												.optJSONObject(i);
 										ImgBean productBean = new ImgBean();
 										productBean.setUrl(product.opt(i) + "");
 										Log.i("TAG", product.opt(i) + "");
