@@ -139,7 +139,7 @@ public class ShopOnlyOneFrag extends BaseActivity implements
 						int start = result.indexOf("{"); // 取出json起始位置
 						int end = result.length(); // 取出末尾位置
 
-						result = result.substring(start, end);
+						result = result.substring(Math.max(start, 0), end);
 					}
 					json = new JSONObject(result);
 					// 从json对象取出状态码0（执行失败） 1（执行成功）
@@ -197,7 +197,7 @@ public class ShopOnlyOneFrag extends BaseActivity implements
 						int start = result.indexOf("{"); // 取出json起始位置
 						int end = result.length(); // 取出末尾位置
 
-						result = result.substring(start, end);
+						result = result.substring(Math.max(start, 0), end);
 					}
 					json = new JSONObject(result);
 					String statuus = json.optString("code");
