@@ -93,7 +93,9 @@ public class ShopRemarkFrag extends BaseActivity {
 					int start = result.indexOf("{"); // 取出json起始位置
 					int end = result.length(); // 取出末尾位置
 
-					result = result.substring(start, end);
+					if (start >= 0) {
+						result = result.substring(start, end);
+					}
 				}
 				json = new JSONObject(result);
 
