@@ -260,6 +260,9 @@ public final class BitmapUtil {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = BitmapUtil.calculateInSampleSize(photo, maxlimit);
 		Bitmap bm = BitmapFactory.decodeFile(photo, options);
+		if (bm == null) {
+			return;
+		}
 
 		Matrix matrix = new Matrix();
 		if (mRotate != 0) {
