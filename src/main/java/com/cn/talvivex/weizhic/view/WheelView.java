@@ -55,6 +55,9 @@ public class WheelView extends View {
 
 	public void setAdapter(WheelViewAdapter adapter) {
 		this.adapter = adapter;
+		if (adapter != null && currentItem >= adapter.getCount()) {
+			setCurrentItem(adapter.getCount() - 1);
+		}
 		refresh();
 	}
 
