@@ -33,7 +33,9 @@ final class CountDownTicker implements Runnable{
             if(seconds == 0){
             	clock.setText("");
                 clock.onDetachedFromWindow();
-                clock.callback.onCountdownFinished();
+                if(clock.callback != null){
+                    clock.callback.onCountdownFinished();
+                }
             }else if(seconds < 0){
             	clock.setText("");
             }else{
