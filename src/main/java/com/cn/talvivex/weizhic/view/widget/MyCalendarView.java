@@ -194,6 +194,7 @@ public class MyCalendarView extends View implements View.OnTouchListener {
 		          new StringBuilder(String.valueOf(this.calendar.get(1)))
 		            .append("-")
 		            .append(this.theme.monthNames[this.calendar.get(2)]).toString();
+		this.selectedIndexes.clear();
 		fillDayNumbers();
 		invalidate();
 		return new StringBuilder(String.valueOf(this.calendar.get(1)))
