@@ -39,10 +39,6 @@ public class MyCountDownClock extends DigitalClock {
 		if (calendar == null)
 			calendar = Calendar.getInstance();
 		settingsObserver = new CountDownSettingsObserver(this);
-		// Watches the whole system settings table, descendants included, so a later time-format
-		// change can be picked up.
-		getContext().getContentResolver().registerContentObserver(
-				Settings.System.CONTENT_URI, true, settingsObserver);
 		updateTimeFormat();
 	}
 
@@ -66,6 +62,11 @@ public class MyCountDownClock extends DigitalClock {
 		// Reset before ticking starts. A new handler and ticker are created on every attach.
 		detached = false;
 		super.onAttachedToWindow();
+		// Watches the whole system settings table, descendants included, so a later time-format
+		// change can be picked up while attached.
+		getContext().getContentResolver().registerContentObserver(
+				Settings.System.CONTENT_URI, true, settingsObserver);
+		updateTimeFormat();
 		handler = new Handler();
 		ticker = new CountDownTicker(this);
 		ticker.run();
@@ -74,6 +75,7 @@ public class MyCountDownClock extends DigitalClock {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		detached = true;
+		getContext().getContentResolver().unregisterContentObserver(settingsObserver);
 	}
 
 	// formats a number of seconds as HH:mm:ss, whole days are dropped
