@@ -175,8 +175,18 @@ public class MyDigitalClock extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Unregistering first avoids a duplicate registration; it does nothing when not registered.
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
+        getContext().getContentResolver().registerContentObserver(android.provider.Settings.System.CONTENT_URI, true, settingsObserver);
+        updateTimeFormat();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(settingsObserver);
         // The ticker checks this flag and stops rescheduling. The ticker also calls this method
         // itself when the countdown ends.
         detached = true;
