@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -104,6 +105,19 @@ public class ChatJobsTest {
 		waitFor(() -> list.getAdapter().getCount() == 3); // header + message + footer
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("你好，明天有货", text(row, R.id.text_talk_me).getText().toString());
+	}
+
+	@Test
+	public void backInAnEarlierChatSendsToItsOwnPeer() throws Exception {
+		ActivityController<TalkActivity> first = Robolectric.buildActivity(TalkActivity.class, talkIntent("u88", "小明")).setup();
+		first.pause().stop();
+		Robolectric.buildActivity(TalkActivity.class, talkIntent("u99", "小红")).setup().pause().stop().destroy();
+		first.restart().start().resume();
+		EditText input = (EditText) first.get().findViewById(R.id.imText_message_content);
+		input.setText("好的");
+		first.get().findViewById(R.id.imBtn_send).performClick();
+
+		assertTrue(server.log().contains(SHOP + "->u88:好的"));
 	}
 
 	@Test

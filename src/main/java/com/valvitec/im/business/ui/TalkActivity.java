@@ -41,9 +41,11 @@ public class TalkActivity extends Activity implements View.OnClickListener {
 	private TextView titleView;
 	/**
 	 * Static so that PushReceiver and ChatDb can tell which conversation is shown. It holds the
-	 * value from the last opened chat.
+	 * value from the chat that was last started.
 	 */
 	public static String fromName;
+	/** The conversation partner of this activity instance. */
+	private String chatName;
 	List<HashMap<String,Object>> messages;
 	MessageAdapter adapter;	
 	XListView listView;
@@ -80,7 +82,7 @@ public class TalkActivity extends Activity implements View.OnClickListener {
 	{
 		try {
 			ChatDb.loadChatMessages(this,
-					IApplication.getInstance().getUserString("shopid"), fromName,
+					IApplication.getInstance().getUserString("shopid"), chatName,
 					new TalkHistoryCallback(this, keepScroll), numberOfResults);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -110,7 +112,7 @@ public class TalkActivity extends Activity implements View.OnClickListener {
 			// -1 means unbound, empty text or no service. Push is then restarted and the user
 			// rebound so a retry can work. On success the input is cleared, and the dialog closes
 			// on the next history broadcast.
-			if (PushBusiness.getInstance().sendMessage(fromName, messageBody, devType) == -1) {
+			if (PushBusiness.getInstance().sendMessage(chatName, messageBody, devType) == -1) {
 				progressDialog.cancel();
 				ToastUtils.showToast(this, "信息发送失败请重试");
 				
@@ -147,7 +149,8 @@ public class TalkActivity extends Activity implements View.OnClickListener {
 		{	
 			/*好友id*/
 			friendId = intent.getStringExtra("friend");
-			fromName =  intent.getStringExtra("from_name");
+			chatName =  intent.getStringExtra("from_name");
+			fromName = chatName;
 			// Falls back to -100 when the extra is missing.
 			devType = intent.getIntExtra("devType",-100);
 			fromNotify = intent.getBooleanExtra("isNotify", false);
@@ -204,6 +207,7 @@ public class TalkActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		fromName = chatName;
 		
 		// Rebinds on every start. bindUser returns false until the service connects, and the
 		// connection then binds on its own.
@@ -212,6 +216,6 @@ public class TalkActivity extends Activity implements View.OnClickListener {
 				IApplication.getInstance().getUserString("busshopname"));
 		NotificationHelper.cancelAll(this);
 		// Marks this conversation as read each time it becomes visible.
-		ChatDb.markChatAsRead(this,IApplication.getInstance().getUserString("shopid"), fromName);
+		ChatDb.markChatAsRead(this,IApplication.getInstance().getUserString("shopid"), chatName);
 	}
 }
