@@ -126,7 +126,7 @@ public class XListView extends ListView {
 			// Releasing at the top starts a refresh only when the header was pulled beyond its
 			// full content height.
 			if (getFirstVisiblePosition() == 0) {
-				if (pullRefreshEnabled) {
+				if (pullRefreshEnabled && !refreshing) {
 					if ((header.getHeaderHeight() > headerHeight)) {
 						refreshing = true;
 						header.setState(XListViewHeader.STATE_REFRESHING);
