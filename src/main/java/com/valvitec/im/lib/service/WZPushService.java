@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -42,9 +43,14 @@ public class WZPushService extends Service {
 		@Override
 		public int chat(final String to, final int devType, final String userId, final String secret,
 				final String body, final int msgType) {
+			Future<Integer> task = null;
 			try {
-				return worker.submit(() -> sendChat(to, devType, userId, secret, body, msgType)).get(15, TimeUnit.SECONDS);
+				task = worker.submit(() -> sendChat(to, devType, userId, secret, body, msgType));
+				return task.get(15, TimeUnit.SECONDS);
 			} catch (Exception e) {
+				if (task != null) {
+					task.cancel(false);
+				}
 				Logger.logError("PushLog", "chat " + e);
 				return -1;
 			}
