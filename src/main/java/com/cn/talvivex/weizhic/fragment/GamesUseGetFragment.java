@@ -144,9 +144,9 @@ public class GamesUseGetFragment extends BaseFragment
 					//去掉json前的多余字符
 					String jsonString1="";
 					// Drops anything before the first '{' so a prefixed body still parses, e.g.
-					// "xx{...}" becomes "{...}". A body with no '{' makes indexOf return -1, and
-					// substring then throws StringIndexOutOfBoundsException.
-					if(!response.startsWith("{")){
+					// "xx{...}" becomes "{...}". A body with no '{' is kept as is, and parsing it
+					// throws JSONException.
+					if(!response.startsWith("{") && response.indexOf("{") >= 0){
 						 jsonString1 = response.substring(response.indexOf("{"), response.length());
 					}else{
 						jsonString1=response;
