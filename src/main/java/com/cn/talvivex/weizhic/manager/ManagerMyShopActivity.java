@@ -237,7 +237,7 @@ public class ManagerMyShopActivity extends BaseActivity
 				try
 				{
 					// Text before the first "{" is dropped so the parser starts at the object.
-					if (!result.startsWith("{"))
+					if (!result.startsWith("{") && result.indexOf("{") >= 0)
 					{
 						result = result.substring(result.indexOf("{"), result.length());
 					}
@@ -266,7 +266,7 @@ public class ManagerMyShopActivity extends BaseActivity
 			{
 				try
 				{
-					if (!result.startsWith("{"))
+					if (!result.startsWith("{") && result.indexOf("{") >= 0)
 					{
 						result = result.substring(result.indexOf("{"), result.length());
 					}
