@@ -24,6 +24,7 @@ import com.cn.talvivex.weizhic.utils.NetworkHelper;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.cn.talvivex.weizhic.view.PopupDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.valvitec.im.business.PushBusiness;
 
 import org.json.JSONException;
@@ -178,7 +179,12 @@ public class LoginActivity extends BaseActivity {
 			if ("login".equals(cmd)) {
 				loginButton.setClickable(true);
 				Gson gson = new Gson();
-				LoginBean loginBean = gson.fromJson(result, LoginBean.class);
+				LoginBean loginBean = null;
+				try {
+					loginBean = gson.fromJson(result, LoginBean.class);
+				} catch (JsonParseException e) {
+					e.printStackTrace();
+				}
 				if (loginBean != null && 1 == loginBean.getCode()) {
 					UserInfo userinfo = UserInfo.getInstance();
 					userinfo.setUid(loginBean.getUserinfo().getUid());
