@@ -13,6 +13,7 @@ import com.cn.talvivex.weizhic.bean.WalletSummaryBean.Accountdetail;
 import com.cn.talvivex.weizhic.utils.StringUtils;
 import com.cn.talvivex.weizhic.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * Wallet summary. The total comes from the "total_money" extra, and the income, pending, expense
@@ -74,7 +75,11 @@ public class MoneySummaryActivity extends WalletBaseActivity {
 		super.onFinish(successed, result, apiflag);
         if(successed){		
         	Gson gson=new Gson();
-        	summary=gson.fromJson(result, WalletSummaryBean.class);
+        	try {
+        		summary=gson.fromJson(result, WalletSummaryBean.class);
+        	} catch (JsonParseException e) {
+        		summary = null;
+        	}
         	
         	// A null result or any code other than 1 shows an error toast. A failed request shows
         	// nothing here.
