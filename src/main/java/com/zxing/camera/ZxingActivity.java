@@ -184,14 +184,14 @@ public class ZxingActivity extends BaseActivity implements SurfaceHolder.Callbac
 			initBeepSound();
 			vibrate = true;
 
-			surfaceView.setVisibility(0);
+			surfaceView.setVisibility(View.VISIBLE);
 
 			break;
 		case R.id.tv_stopcamera:
 			// Set first so a later onResume keeps the camera off until start is pressed again.
 			Constant.diatal="1";
-			surfaceView.setVisibility(4);
-			viewfinder.setVisibility(8);
+			surfaceView.setVisibility(View.INVISIBLE);
+			viewfinder.setVisibility(View.GONE);
 
 			// Preview stops before the driver closes. The handler is quit and cleared so
 			// initCamera makes a new one on restart.
@@ -386,7 +386,7 @@ public class ZxingActivity extends BaseActivity implements SurfaceHolder.Callbac
 			initBeepSound();
 			vibrate = true;
 
-			surfaceView.setVisibility(0);
+			surfaceView.setVisibility(View.VISIBLE);
 		}
 		
 	}
@@ -395,7 +395,7 @@ public class ZxingActivity extends BaseActivity implements SurfaceHolder.Callbac
 	protected void onPause() {
 		// Releases the camera and the decode handler whenever the screen leaves the foreground.
 		// onResume sets them up again.
-		surfaceView.setVisibility(4);
+		surfaceView.setVisibility(View.INVISIBLE);
 		super.onPause();
 		CameraManager.get().stopPreview();
 		Log.i("TAG", "OnPause过几分钟。。。。" + hasSurface);

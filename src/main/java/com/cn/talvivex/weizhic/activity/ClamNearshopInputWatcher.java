@@ -2,6 +2,7 @@ package com.cn.talvivex.weizhic.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class ClamNearshopInputWatcher
   implements TextWatcher
@@ -29,9 +30,9 @@ final class ClamNearshopInputWatcher
   {
     if (this.activity.searchInput.getText().toString().trim().length() == 0)
     {
-      this.activity.clearButton.setVisibility(8);
+      this.activity.clearButton.setVisibility(View.GONE);
       return;
     }
-    this.activity.clearButton.setVisibility(0);
+    this.activity.clearButton.setVisibility(View.VISIBLE);
   }
 }

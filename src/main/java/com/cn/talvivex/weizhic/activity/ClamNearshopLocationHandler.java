@@ -3,6 +3,7 @@ package com.cn.talvivex.weizhic.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.cn.talvivex.weizhic.bean.MyLoc;
 
@@ -21,7 +22,7 @@ final class ClamNearshopLocationHandler extends Handler
    */
   public final void handleMessage(Message paramMessage)
   {
-    this.activity.progressBar.setVisibility(8);
+    this.activity.progressBar.setVisibility(View.GONE);
     this.activity.location = ((MyLoc)paramMessage.obj);
     String str = this.activity.location.getAddr();
     if (TextUtils.isEmpty(str))

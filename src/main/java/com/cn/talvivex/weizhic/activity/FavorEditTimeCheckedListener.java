@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.activity;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.cn.talvivex.weizhic.R;
@@ -29,17 +30,17 @@ final class FavorEditTimeCheckedListener
     case R.id.favor_edit_time_daily_date_check:
       this.activity.dailyCalendar.setAllSelected(paramBoolean);
       this.activity.dailyCheck.setText(str);
-      this.activity.dailyArrow.setVisibility(8);
+      this.activity.dailyArrow.setVisibility(View.GONE);
       break;
     case R.id.favor_edit_time_weekly_date_check:
       this.activity.weeklyCalendar.setAllSelected(paramBoolean);
       this.activity.weeklyCheck.setText(str);
-      this.activity.weeklyArrow.setVisibility(8);
+      this.activity.weeklyArrow.setVisibility(View.GONE);
       break;
     case R.id.favor_edit_time_monthly_date_check:
       this.activity.monthlyCalendar.setAllSelected(paramBoolean);
       this.activity.monthlyCheck.setText(str);
-      this.activity.monthlyArrow.setVisibility(8);
+      this.activity.monthlyArrow.setVisibility(View.GONE);
       break;
     default:
       break;

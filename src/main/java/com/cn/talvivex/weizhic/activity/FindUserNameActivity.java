@@ -81,9 +81,8 @@ public class FindUserNameActivity extends BaseActivity {
 					if (yanzhengJson.getString("code").equals("0")) {
 						showToast(yanzhengJson.getString("msg"));
 					} else {
-						// The literal 0 is Toast.LENGTH_SHORT.
 						Toast.makeText(FindUserNameActivity.this,
-								"验证码已发送至手机，请注意查收！", 0)
+								"验证码已发送至手机，请注意查收！", Toast.LENGTH_SHORT)
 								.show();
 					}
 				} catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,10 +43,10 @@ final class GeneralEditSubmitListener
     }
     else
     {
-      // The trimmed input is returned with RESULT_OK (-1) under "result".
+      // The trimmed input is returned with RESULT_OK under "result".
       Intent localIntent = new Intent();
       localIntent.putExtra("result", str);
-      this.activity.setResult(-1, localIntent);
+      this.activity.setResult(Activity.RESULT_OK, localIntent);
       this.activity.finish();
     }
   }

@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ final class ImageClippingConfirmListener
     ImageClippingActivity.saveClippedImage(this.activity);
     Intent localIntent = new Intent();
     localIntent.putExtra("i7", this.activity.savePath);
-    this.activity.setResult(-1, localIntent);
+    this.activity.setResult(Activity.RESULT_OK, localIntent);
     this.activity.finish();
   }
 }

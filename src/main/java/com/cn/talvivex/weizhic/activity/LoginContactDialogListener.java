@@ -34,11 +34,11 @@ final class LoginContactDialogListener
       this.activity.startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.activity.contactPhone)));
       return;
     case R.id.login_tv_contact_weixin_account:
-      Toast.makeText(this.activity, "请在微信中搜索“示例助手”，关注我们。", 1).show();
+      Toast.makeText(this.activity, "请在微信中搜索“示例助手”，关注我们。", Toast.LENGTH_LONG).show();
       return;
-    // This id leaves the switch and reaches the toast below. Both toasts use 1, LENGTH_LONG.
+    // This id leaves the switch and reaches the toast below.
     case R.id.login_tv_contact_yixin_account:
     }
-    Toast.makeText(this.activity, "请在“易信”>“好友”>“公众号”中搜索“示例助手”，关注我们。", 1).show();
+    Toast.makeText(this.activity, "请在“易信”>“好友”>“公众号”中搜索“示例助手”，关注我们。", Toast.LENGTH_LONG).show();
   }
 }

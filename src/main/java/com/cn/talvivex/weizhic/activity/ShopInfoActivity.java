@@ -192,7 +192,7 @@ public class ShopInfoActivity  extends BaseActivity{
 					e.printStackTrace();
 
 				}
-				Toast.makeText(ShopInfoActivity.this, tips, 0).show();
+				Toast.makeText(ShopInfoActivity.this, tips, Toast.LENGTH_SHORT).show();
 				finish();
 				hideLoading();
 			}
@@ -201,7 +201,7 @@ public class ShopInfoActivity  extends BaseActivity{
 			if ("industry".equals(tag)) {
 				industryLoading = false;
 				if (industryPickPending) {
-					Toast.makeText(ShopInfoActivity.this, "获取分类失败...", 0).show();
+					Toast.makeText(ShopInfoActivity.this, "获取分类失败...", Toast.LENGTH_SHORT).show();
 					industryPickPending = false;
 				}
 			}
@@ -228,7 +228,7 @@ public class ShopInfoActivity  extends BaseActivity{
 						
 						shopInfo.setProve_photo(photoPath);
 					} else {
-						Toast.makeText(this, "数据出错!!", 0).show();
+						Toast.makeText(this, "数据出错!!", Toast.LENGTH_SHORT).show();
 					}
 					
 					// The preview comes from the temp cache that onCreate resets to "". It is
@@ -326,7 +326,7 @@ public class ShopInfoActivity  extends BaseActivity{
 			case R.id.rl_industry:
 				//行业分类
 				if ( industryLoading ) {
-					Toast.makeText(getApplicationContext(), "正在获取，请稍等..", 0).show();
+					Toast.makeText(getApplicationContext(), "正在获取，请稍等..", Toast.LENGTH_SHORT).show();
 					industryPickPending = true;
 				} else if(null==Constant.firstSort ||Constant.firstSort.isEmpty()) {
 					loadIndustry("industry");
@@ -378,7 +378,7 @@ public class ShopInfoActivity  extends BaseActivity{
 					showToast("网络出现异常");
 				} else {
 					if ( !shopInfo.isCompleted2() ) {
-						Toast.makeText(this, "请将信息输入完整！", 0).show();
+						Toast.makeText(this, "请将信息输入完整！", Toast.LENGTH_SHORT).show();
 						return;
 					}
 					

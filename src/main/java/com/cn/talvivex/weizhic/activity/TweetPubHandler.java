@@ -2,6 +2,7 @@ package com.cn.talvivex.weizhic.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.cn.talvivex.appContent.Constant;
 import com.cn.talvivex.weizhic.IApplication;
@@ -26,8 +27,7 @@ final class TweetPubHandler extends Handler {
             if (!StringUtils.isEmpty(pathString)) {
                 activity.photoView
                         .setImageBitmap(BitmapUtil.decodeFile(pathString));
-                // 0 is View.VISIBLE.
-                activity.photoView.setVisibility(0);
+                activity.photoView.setVisibility(View.VISIBLE);
                 activity.resultPath = pathString;
                 // The same path goes to the activity, Constant.img and the register request; an
                 // empty path changes nothing.

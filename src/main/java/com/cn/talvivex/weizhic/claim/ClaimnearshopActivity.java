@@ -71,11 +71,11 @@ public class ClaimnearshopActivity extends BaseActivity {
                 this.totalPage = Integer.parseInt(jSONObject2.getString("total_page"));
                 if (i == 1) {
                     // An empty result resets the page counter to 1, so the next request starts
-                    // over. 8 is View.GONE, which hides the list.
+                    // over. The list is hidden.
                     if (this.totalPage == 0) {
                         this.shopPage = 1;
                         showMessage("暂无数据");
-                        shopListView.setVisibility(8);
+                        shopListView.setVisibility(View.GONE);
                     } else if (this.shopPage == 1) {
                         AppConfig.selectedPosition = 0;
                         AppConfig.selectedShopId = "";
@@ -95,8 +95,8 @@ public class ClaimnearshopActivity extends BaseActivity {
                             shopListView.setCanLoadMore(false);
                             shopListView.onRefreshComplete();
                         }
-                        // 0 is View.VISIBLE, restoring a list that an empty result hid earlier.
-                        shopListView.setVisibility(0);
+                        // Restores a list that an empty result hid earlier.
+                        shopListView.setVisibility(View.VISIBLE);
                     } else {
                         AppConfig.selectedShopId = "";
                         // Later pages append to the list the adapter already holds instead of
@@ -120,7 +120,7 @@ public class ClaimnearshopActivity extends BaseActivity {
                 } else if (this.totalPage == 0) {
                     this.searchPage = 1;
                     showMessage("暂无数据");
-                    shopListView.setVisibility(8);
+                    shopListView.setVisibility(View.GONE);
                 } else if (this.searchPage == 1) {
                     AppConfig.selectedPosition = 0;
                     AppConfig.selectedShopId = "";
@@ -140,7 +140,7 @@ public class ClaimnearshopActivity extends BaseActivity {
                         shopListView.setCanLoadMore(false);
                         shopListView.onRefreshComplete();
                     }
-                    shopListView.setVisibility(0);
+                    shopListView.setVisibility(View.VISIBLE);
                 } else {
                     AppConfig.selectedShopId = "";
                     this.shops = this.adapter.getData();
@@ -292,7 +292,7 @@ public class ClaimnearshopActivity extends BaseActivity {
     }
 
     private void startLocation(boolean z) {
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.addTipView.setText("正在定位，请稍候...");
         new LocationHelper(this, this.mHandler).start();
     }

@@ -1,5 +1,6 @@
 package com.cn.talvivex.weizhic.manager;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,8 +31,7 @@ final class CityItemClickListener2 implements AdapterView.OnItemClickListener {
         } else {
             intent.putExtra("city_id", cityId);
             intent.putExtra("result", result);
-            // -1 is Activity.RESULT_OK.
-            frag.setResult(-1, intent);
+            frag.setResult(Activity.RESULT_OK, intent);
             frag.close();
         }
     }

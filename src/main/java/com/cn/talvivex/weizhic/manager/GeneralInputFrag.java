@@ -98,7 +98,7 @@ public class GeneralInputFrag extends BaseActivity {
 
 	/**
 	 * Needs the views from initViews. Four titles use the multi-line layout; all others use the
-	 * single-line one. 8 is View.GONE and 0 is View.VISIBLE.
+	 * single-line one.
 	 */
 	protected void setupInput() {
 
@@ -108,14 +108,14 @@ public class GeneralInputFrag extends BaseActivity {
 		System.out.println(" jingxiao fjsjflsjflsjflsjlfjsljf");
 		if ("店铺简介".equals(title) || "主营".equals(title) || "详细地址".equals(title)
 				|| "公交信息".equals(title)) {
-			layoutSingle.setVisibility(8);
-			layoutMulti.setVisibility(0);
+			layoutSingle.setVisibility(View.GONE);
+			layoutMulti.setVisibility(View.VISIBLE);
 
 			multiInput.requestFocus();
 			KeyboardUtil.showKeyboardDelayed(this, multiInput);
 		} else {
-			layoutSingle.setVisibility(0);
-			layoutMulti.setVisibility(8);
+			layoutSingle.setVisibility(View.VISIBLE);
+			layoutMulti.setVisibility(View.GONE);
 
 			singleInput.requestFocus();
 			KeyboardUtil.showKeyboardDelayed(this, singleInput);
@@ -195,7 +195,7 @@ public class GeneralInputFrag extends BaseActivity {
 					KeyboardUtil.hideKeyboard(this);
 					finish();
 				} else {
-					Toast.makeText(getApplicationContext(), "店名不能为空", 0)
+					Toast.makeText(getApplicationContext(), "店名不能为空", Toast.LENGTH_SHORT)
 							.show();
 				}
 

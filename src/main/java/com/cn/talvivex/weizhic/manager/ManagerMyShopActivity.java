@@ -196,12 +196,12 @@ public class ManagerMyShopActivity extends BaseActivity
 					// toggle tap sends.
 					if ("1".equals(itemArray.getString("code")))
 					{
-						Toast.makeText(ManagerMyShopActivity.this, "关闭成功", 0).show();
+						Toast.makeText(ManagerMyShopActivity.this, "关闭成功", Toast.LENGTH_SHORT).show();
 						IApplication.getInstance().putUserString("shopstatue","0");
 					}
 					else
 					{
-						Toast.makeText(ManagerMyShopActivity.this, "关闭失败", 0).show();
+						Toast.makeText(ManagerMyShopActivity.this, "关闭失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 				catch (JSONException e)
@@ -217,13 +217,13 @@ public class ManagerMyShopActivity extends BaseActivity
 					JSONObject itemArray = new JSONObject(result);
 					if ("1".equals(itemArray.getString("code")))
 					{
-						Toast.makeText(ManagerMyShopActivity.this, "打开成功", 0).show();
+						Toast.makeText(ManagerMyShopActivity.this, "打开成功", Toast.LENGTH_SHORT).show();
 						IApplication.getInstance().putUserString("shopstatue","1");
 
 					}
 					else
 					{
-						Toast.makeText(ManagerMyShopActivity.this, "打开失败", 0).show();
+						Toast.makeText(ManagerMyShopActivity.this, "打开失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 				catch (JSONException e)

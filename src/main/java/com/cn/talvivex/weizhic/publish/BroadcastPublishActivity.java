@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -74,11 +76,10 @@ public class BroadcastPublishActivity extends BaseActivity {
 		Dialog dialog = new Dialog(this, 2131361795);
 		dialog.setContentView(2130903161);
 		Window window = dialog.getWindow();
-		// 80 is Gravity.BOTTOM; -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans
-		// the full width.
-		window.setGravity(80);
+		// The dialog sits at the bottom and spans the full width.
+		window.setGravity(Gravity.BOTTOM);
 		window.setWindowAnimations(2131361796);
-		window.setLayout(-1, -2);
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		TextView confirmText = (TextView) dialog.findViewById(R.id.txt_confirm);
 		TextView cancelText = (TextView) dialog.findViewById(R.id.txt_cancel);
 		WheelView yearWheel = (WheelView) dialog.findViewById(R.id.wv_year);

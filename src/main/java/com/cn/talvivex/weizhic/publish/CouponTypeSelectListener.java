@@ -2,6 +2,7 @@ package com.cn.talvivex.weizhic.publish;
 
 import android.app.Dialog;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 
 import com.cn.talvivex.weizhic.view.WheelView;
@@ -31,15 +32,15 @@ final class CouponTypeSelectListener implements View.OnClickListener {
 			envelope.valueLabel.setText("面额（￥）");
 			envelope.conditionLabel.setText("满减条件");
 			envelope.valueInput.setHint("最小1元，最大1000元");
-			// Input type 2 is numeric and 1 is plain text. The length filter caps the value at 4
+			// The length filter caps the value at 4
 			// characters.
-			envelope.valueInput.setInputType(2);
+			envelope.valueInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 			envelope.valueInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					4) });
 			envelope.valueInput.setText("");
 			envelope.limitDesc.setText("");
 			envelope.limitDesc.setHint("输入要求的最低消费额，如200");
-			envelope.limitDesc.setInputType(2);
+			envelope.limitDesc.setInputType(InputType.TYPE_CLASS_NUMBER);
 		} else if (envelope.cachedText.equals("礼品券")) {
 			envelope.packetType = "4";
 			envelope.valueLabel.setText("奖品内容");
@@ -51,9 +52,9 @@ final class CouponTypeSelectListener implements View.OnClickListener {
 			// filter does not remain.
 			envelope.valueInput.setText("");
 			envelope.limitDesc.setText("");
-			envelope.valueInput.setInputType(1);
+			envelope.valueInput.setInputType(InputType.TYPE_CLASS_TEXT);
 			envelope.limitDesc.setHint("输入要求的最低消费额，如200");
-			envelope.limitDesc.setInputType(2);
+			envelope.limitDesc.setInputType(InputType.TYPE_CLASS_NUMBER);
 		}
 	}
 }

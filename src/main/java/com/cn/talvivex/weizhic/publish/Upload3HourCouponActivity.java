@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -191,21 +193,21 @@ public class Upload3HourCouponActivity extends BaseActivity {
     // Joins the selected dates of all visible calendars with "_", or null when nothing is selected
     private String buildRepeatDates() {
         StringBuilder sb = new StringBuilder();
-        if (this.dateLayout1.getVisibility() == 0) {
+        if (this.dateLayout1.getVisibility() == View.VISIBLE) {
             for (String date : this.calendarView1.getSelectedDates()) {
                 if (!TextUtils.isEmpty(date)) {
                     sb.append(date + "_");
                 }
             }
         }
-        if (this.dateLayout2.getVisibility() == 0) {
+        if (this.dateLayout2.getVisibility() == View.VISIBLE) {
             for (String date : this.calendarView2.getSelectedDates()) {
                 if (!TextUtils.isEmpty(date)) {
                     sb.append(date + "_");
                 }
             }
         }
-        if (this.dateLayout3.getVisibility() == 0) {
+        if (this.dateLayout3.getVisibility() == View.VISIBLE) {
             for (String date : this.calendarView3.getSelectedDates()) {
                 if (!TextUtils.isEmpty(date)) {
                     sb.append(date + "_");
@@ -248,7 +250,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 case 101:
                     if (data != null) {
                         showClippedImage(data);
-                        this.hintImageView.setVisibility(8);
+                        this.hintImageView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -310,8 +312,8 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 case 300:
                     if (data != null) {
                         showClippedImage(data);
-                        // The hint overlay is hidden once a main image is set, 8 being View.GONE.
-                        this.hintImageView.setVisibility(8);
+                        // The hint overlay is hidden once a main image is set.
+                        this.hintImageView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -342,15 +344,14 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 showImagePicker(this.couponImageView);
                 return;
             case R.id.start_time_layout /* 2131100260 */:
-                // This builds a bottom sheet, where gravity 80 is Gravity.BOTTOM and layout -1/-2
-                // means full width with wrapped height. It holds the hour and minute wheels, and
-                // the confirm listener gets the tag "startTime".
+                // This builds a full-width bottom sheet with wrapped height. It holds the hour and
+                // minute wheels, and the confirm listener gets the tag "startTime".
                 final Dialog dialog = new Dialog(this, R.style.Bottom_Dialog_Style);
                 dialog.setContentView(R.layout.dialog_time_picker);
                 Window window = dialog.getWindow();
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.Bottom_Dialog_Animation_Style);
-                window.setLayout(-1, -2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView confirmText = (TextView) dialog.findViewById(R.id.positive);
                 TextView cancelText = (TextView) dialog.findViewById(R.id.negtive);
                 WheelView hourWheel = (WheelView) dialog.findViewById(R.id.hours_picker);
@@ -377,9 +378,9 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 final Dialog durationDialog = new Dialog(this, R.style.Bottom_Dialog_Style);
                 durationDialog.setContentView(R.layout.dialog_hour_picker);
                 Window durationWindow = durationDialog.getWindow();
-                durationWindow.setGravity(80);
+                durationWindow.setGravity(Gravity.BOTTOM);
                 durationWindow.setWindowAnimations(R.style.Bottom_Dialog_Animation_Style);
-                durationWindow.setLayout(-1, -2);
+                durationWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 WheelView durationWheel = (WheelView) durationDialog.findViewById(R.id.duration_picker);
                 TextView durationConfirmText = (TextView) durationDialog.findViewById(R.id.positive);
                 TextView durationCancelText = (TextView) durationDialog.findViewById(R.id.negtive);
@@ -454,20 +455,20 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 return;
             case R.id.publish_coupon_more_date /* 2131099911 */:
                 String selectedDateString;
-                // 8 is View.GONE. The first tap reveals the second calendar one month ahead. The
+                // The first tap reveals the second calendar one month ahead. The
                 // next tap reveals the third calendar two months ahead and hides this link, since
                 // there are only three calendars.
-                if (this.dateLayout2.getVisibility() == 8) {
+                if (this.dateLayout2.getVisibility() == View.GONE) {
                     selectedDateString = this.calendarView2.changeMonth(1);
                     this.dateText2.setText(selectedDateString);
-                    this.dateLayout2.setVisibility(0);
+                    this.dateLayout2.setVisibility(View.VISIBLE);
                     return;
-                } else if (this.dateLayout3.getVisibility() == 8) {
+                } else if (this.dateLayout3.getVisibility() == View.GONE) {
                     selectedDateString = this.calendarView3.changeMonth(2);
                     this.dateText3.setText(selectedDateString);
-                    this.dateLayout3.setVisibility(0);
+                    this.dateLayout3.setVisibility(View.VISIBLE);
                 }
-                this.moreDateText.setVisibility(8);
+                this.moreDateText.setVisibility(View.GONE);
                 return;
              default:
                  return;
@@ -572,7 +573,7 @@ public class Upload3HourCouponActivity extends BaseActivity {
                 showFragment(1);
                 this.discountFragment.setFavorListBean(this.favorBean);
             }
-            this.hintImageView.setVisibility(8);
+            this.hintImageView.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(this.favorBean.getImgurl(), this.couponImageView, IApplication.getPlainOptions());
             this.titleEdit.setText(this.favorBean.getTitle());
             this.contentEdit.setText(this.favorBean.getBody());
