@@ -141,7 +141,7 @@ public class ManagerMyShopActivity extends BaseActivity
 		
 		try {
 			// If this throws WriterException, no dialog is shown.
-			Bitmap bitmap = com.zxing.b.a_2.a(IApplication.getInstance().getUserPrefs().getString("qr_wzcode", "读取店铺号失败!"));
+			Bitmap bitmap = com.zxing.b.QrCodeEncoder.encode(IApplication.getInstance().getUserPrefs().getString("qr_wzcode", "读取店铺号失败!"));
 			
 			View view = LayoutInflater.from(this).inflate(R.layout.dialog_bussiness_rq, null);
 			ImageView mImageView = (ImageView)view.findViewById(R.id.iv_dialog_rq);

@@ -14,9 +14,9 @@ import java.util.Hashtable;
 /**
  * 二维码生成：400x400，UTF-8，纠错等级 Q，留白 1。
  */
-public final class a_2 {
+public final class QrCodeEncoder {
 
-	public static Bitmap a(String text) throws WriterException {
+	public static Bitmap encode(String text) throws WriterException {
 		Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
 		hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 		hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.Q);
