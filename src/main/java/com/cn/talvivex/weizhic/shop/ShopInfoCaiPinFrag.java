@@ -151,8 +151,6 @@ public class ShopInfoCaiPinFrag extends BaseActivity implements
 									// it and the grid positions in step for onItemClick.
 
 									for (int i = 0; i < product.length(); i++) {
-										JSONObject object = product
-												.optJSONObject(i);
 										ImgBean productBean = new ImgBean();
 										productBean.setUrl(product.opt(i) + "");
 										Log.i("TAG", product.opt(i) + "");

@@ -79,21 +79,19 @@ public class MyCountDownClock extends DigitalClock {
 	}
 
 	// formats a number of seconds as HH:mm:ss, whole days are dropped
-	public static String formatDuration(long paramLong)
+	public static String formatDuration(long totalSeconds)
 	{
 		StringBuffer str = new StringBuffer();
-		long l1 = paramLong / 86400L;
-		long l2 = paramLong % 86400L / 3600L;
-		long l3 = paramLong % 86400L % 3600L / 60L;
-		long l4 = paramLong % 86400L % 3600L % 60L;
-		String.valueOf(l1);
-		String s1 = String.valueOf(l2);
-		String s2 = String.valueOf(l3);
-		String s3 = String.valueOf(l4);
-		s1 = padTwoDigits(s1);
-		s2 = padTwoDigits(s2);
-		s3 = padTwoDigits(s3);
-		str.append(s1).append(":").append(s2).append(":").append(s3);
+		long hours = totalSeconds % 86400L / 3600L;
+		long minutes = totalSeconds % 86400L % 3600L / 60L;
+		long seconds = totalSeconds % 86400L % 3600L % 60L;
+		String hourText = String.valueOf(hours);
+		String minuteText = String.valueOf(minutes);
+		String secondText = String.valueOf(seconds);
+		hourText = padTwoDigits(hourText);
+		minuteText = padTwoDigits(minuteText);
+		secondText = padTwoDigits(secondText);
+		str.append(hourText).append(":").append(minuteText).append(":").append(secondText);
 		return str.toString();
   	}
 
