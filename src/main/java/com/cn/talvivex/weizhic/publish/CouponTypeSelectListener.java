@@ -32,8 +32,7 @@ final class CouponTypeSelectListener implements View.OnClickListener {
 			envelope.valueLabel.setText("面额（￥）");
 			envelope.conditionLabel.setText("满减条件");
 			envelope.valueInput.setHint("最小1元，最大1000元");
-			// The length filter caps the value at 4
-			// characters.
+			// The length filter caps the value at 4 characters.
 			envelope.valueInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 			envelope.valueInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
 					4) });
