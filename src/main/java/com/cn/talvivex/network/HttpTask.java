@@ -113,7 +113,7 @@ public final class HttpTask implements Runnable {
 	 * 取消
 	 */
 	public final void cancel() {
-		cancelled = true;
+		aborted = true;
 	}
 
 	/**

@@ -319,7 +319,7 @@ public final class StandInServer {
         while (pos >= 0) {
             int start = pos + delim.length;
             if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                start += 2;
+                break; // the close delimiter: what follows is the epilogue
             }
             int next = indexOf(body, delim, start);
             int end = next < 0 ? body.length : next;

@@ -38,7 +38,7 @@ public class ConsumedOrderActivity extends BaseActivity implements
 	private ImageView backButton;
 	private LinearLayout emptyLayout;
 	private SingleListView listView;
-    private ConsumedOrderAdapter adapter;
+    ConsumedOrderAdapter adapter;
     
 	/**
 	 * Asks for page `page`; the answer comes back through onFinish with action "getConsumed".

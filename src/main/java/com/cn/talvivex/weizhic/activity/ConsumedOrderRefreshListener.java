@@ -14,8 +14,11 @@ final class ConsumedOrderRefreshListener
 
   public final void onRefresh()
   {
-    // Old rows are cleared and paging is reset before the request, so a refresh starts from empty.
+    // A pending load-more request is cancelled, and old rows are cleared (the list view told of
+    // it) and paging is reset before the request, so a refresh starts from empty.
+    this.activity.httpRequest.cancel();
     this.activity.orders.clear();
+    this.activity.adapter.notifyDataSetChanged();
     this.activity.page = 1;
     this.activity.requestOrders();
   }

@@ -1,6 +1,7 @@
 package com.cn.talvivex.weizhic.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -23,8 +24,9 @@ public class BMSOrderPageAdapter extends FragmentPagerAdapter {
 		return fragments.get(position);
 	}
 
-	protected BMSOrderPageAdapter() {
-		super(null);
+	protected BMSOrderPageAdapter(FragmentManager fm, List<Fragment> fragments) {
+		super(fm);
+		this.fragments = fragments;
 	}
 
 }

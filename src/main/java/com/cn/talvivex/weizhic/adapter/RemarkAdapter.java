@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.cn.talvivex.appContent.UserInfo;
 import com.cn.talvivex.weizhic.IApplication;
 import com.cn.talvivex.weizhic.bean.RemarkBean;
+import com.cn.talvivex.weizhic.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -132,12 +133,11 @@ public final class RemarkAdapter extends BaseAdapter {
 		String qualityScore = remark.getP2();
 		String serviceScore = remark.getP3();
 		String environmentScore = remark.getP4();
-		// All four scores must be integer strings. A null or non-numeric score throws
-		// NumberFormatException, and the row is never built.
-		int p1 = Integer.parseInt(descScore);
-		int p2 = Integer.parseInt(qualityScore);
-		int p3 = Integer.parseInt(serviceScore);
-		int p4 = Integer.parseInt(environmentScore);
+		// A missing or non-numeric score shows as 0.
+		int p1 = StringUtils.isNumber(descScore) ? Integer.parseInt(descScore) : 0;
+		int p2 = StringUtils.isNumber(qualityScore) ? Integer.parseInt(qualityScore) : 0;
+		int p3 = StringUtils.isNumber(serviceScore) ? Integer.parseInt(serviceScore) : 0;
+		int p4 = StringUtils.isNumber(environmentScore) ? Integer.parseInt(environmentScore) : 0;
 		viewHolder.descScoreText.setText("描述" + p1);
 		viewHolder.qualityScoreText.setText("质量" + p2);
 		viewHolder.serviceScoreText.setText("服务" + p3);

@@ -164,10 +164,12 @@ public final class ShopListAdapter extends BaseAdapter {
                 holder.mainImage.setBackgroundResource(R.drawable.img_bg);
             }
 
-            // Both fields must parse as integers, or building the row throws
-            // NumberFormatException.
-            Integer.parseInt(item.getQuan());
-            Integer.parseInt(item.getQuan3());
+            // Both fields are parsed only when numeric: an empty one means none, as the flags below
+            // take it.
+            if (StringUtils.isNumber(item.getQuan()) && StringUtils.isNumber(item.getQuan3())) {
+                Integer.parseInt(item.getQuan());
+                Integer.parseInt(item.getQuan3());
+            }
             holder.mainImage.setBackgroundResource(R.drawable.shop_quan_bg);
 
             // Below 1000 the distance shows in whole metres. From 1000 up it shows in whole

@@ -18,18 +18,18 @@ final class CityIndexListener implements CityIndexSelectedListener {
     @Override
     public final void onLetterSelected(String letter) {
         // Letters that have no entry in the map are ignored.
-        if (this.frag.letterIndexMap.get(letter) != null) {
-            final int index = (Integer) frag.letterIndexMap.get(letter);
+        if (this.frag.letterPositions.get(letter) != null) {
+            final int index = (Integer) frag.letterPositions.get(letter);
 
-            this.frag.cityListView.setSelection(index);
+            this.frag.listView.setSelection(index);
 
-            // sections must be indexed by the same list position that letterIndexMap stores.
-            this.frag.letterOverlay.setText(this.frag.sections[index]);
-            this.frag.letterOverlay.setVisibility(View.VISIBLE);
+            // sections must be indexed by the same list position that letterPositions stores.
+            this.frag.floatingLetterText.setText(this.frag.sections[index]);
+            this.frag.floatingLetterText.setVisibility(View.VISIBLE);
 
             // Removing the pending hide first restarts the 1500 ms timer on each selection.
-            this.frag.handler.removeCallbacks(this.frag.hideOverlayTask);
-            this.frag.handler.postDelayed(this.frag.hideOverlayTask, 1500);
+            this.frag.handler.removeCallbacks(this.frag.hideRunnable);
+            this.frag.handler.postDelayed(this.frag.hideRunnable, 1500);
         }
     }
 

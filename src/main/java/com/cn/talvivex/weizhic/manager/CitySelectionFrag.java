@@ -138,7 +138,7 @@ public class CitySelectionFrag extends BaseActivity{
 		cityText.setText("当前城市：" + getIntent().getStringExtra("city_name"));
 		letterPositions = new HashMap<String, Integer>();
 		handler = new Handler();
-		hideRunnable = new HideViewRunnable(this, (byte) 0);
+		hideRunnable = new HideViewRunnable(this);
 		floatingLetterText = (TextView) LayoutInflater.from(this).inflate(
 				R.layout.center_letter_overlay, null);
 		floatingLetterText.setVisibility(View.INVISIBLE);

@@ -3,7 +3,7 @@ package com.cn.talvivex.weizhic.manager;
 import android.view.View;
 
 /**
- * Hides the fragment's overlayText. Run it on the UI thread, as views require.
+ * Hides the fragment's floatingLetterText. Run it on the UI thread, as views require.
  */
 final class HideViewRunnable
 implements Runnable
@@ -18,6 +18,6 @@ implements Runnable
 
 	public final void run()
 	{
-		fragment.overlayText.setVisibility(View.GONE);
+		fragment.floatingLetterText.setVisibility(View.GONE);
 	}
 }

@@ -3,6 +3,7 @@ package com.cn.talvivex.weizhic.shop;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -291,10 +292,10 @@ public class ShopOnlyOneFrag extends BaseActivity implements
 		
 		couponValue = currentShops.get(arg2-1).getQuan();
 		String couponvfValue2 = currentShops.get(arg2-1).getQuan3();
-		// Null coupon fields count as "0". Both values must be integer strings, because they are
-		// summed below.
-		couponValue = couponValue == null ? "0" : couponValue;
-		couponvfValue2 = couponvfValue2 == null ? "0" : couponvfValue2;
+		// Null or empty coupon fields count as "0". Both values must be integer strings, because
+		// they are summed below.
+		couponValue = TextUtils.isEmpty(couponValue) ? "0" : couponValue;
+		couponvfValue2 = TextUtils.isEmpty(couponvfValue2) ? "0" : couponvfValue2;
 		String juli = currentShops.get(arg2-1)
 				.getJuli();
 		IApplication.channel = juli == null ? "0" : juli;

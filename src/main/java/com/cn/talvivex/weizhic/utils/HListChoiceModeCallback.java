@@ -22,6 +22,11 @@ public final class HListChoiceModeCallback implements MultiChoiceCallback {
 	 */
 	private MultiChoiceCallback delegate;
 
+	public HListChoiceModeCallback(AbsHListView listView, MultiChoiceCallback delegate) {
+		this.listView = listView;
+		this.delegate = delegate;
+	}
+
 	/**
 	 * 是否已初始化对象
 	 * 

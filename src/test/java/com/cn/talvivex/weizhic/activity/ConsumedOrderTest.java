@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cn.talvivex.network.HttpCallback;
+import com.cn.talvivex.network.HttpTask;
+import com.cn.talvivex.standin.StandInServer;
 import com.cn.talvivex.weizhic.R;
 import com.cn.talvivex.weizhic.StandIns;
 
@@ -16,8 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Paid in-shop orders: the paged list, a refresh that starts over, and one order's breakdown in yuan. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Paid in-shop orders: the paged list, a refresh that starts over (also when refused), and one order's breakdown in yuan. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumedOrderTest {
 
@@ -44,5 +52,33 @@ public class ConsumedOrderTest {
         assertEquals("-\u00A55.00", text(detail, R.id.zeroMoneyText));
         assertEquals(View.GONE, detail.findViewById(R.id.discountRebateLayout).getVisibility());
         assertEquals("付款单号: FK20151201001", text(detail, R.id.orderCodeText));
+
+        // a refresh that the server refuses leaves an empty list that the list view was told of
+        StandIns.http().route("/orderpaylist", req -> StandInServer.fail("系统繁忙"));
+        int asked = StandIns.http().received.size();
+        new ConsumedOrderRefreshListener(consumed).onRefresh();
+        StandIns.waitFor(() -> StandIns.http().received.size() > asked);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, consumed.orders.size());
+        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getCount());
+    }
+
+    @Test
+    public void aCancelledRequestEndsInOnCancelAndNotInOnFinish() throws Exception {
+        final List<String> calls = new ArrayList<String>();
+        HttpTask task = new HttpTask("t", System.getProperty("weizhic.api.host") + "/orderpaylist", "");
+        task.setRequestMethod("POST");
+        task.setCallback(new HttpCallback() {
+            public void onFinish(boolean success, String message, String content) { calls.add("finish"); }
+            public void onStartRequest(String url) { }
+            public void onCancel(String url) { calls.add("cancel"); }
+            public void onScokedTimeOut(boolean isTimeOut) { calls.add("timeout"); }
+        });
+        StandIns.http();
+        task.cancel();
+        task.run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("cancel"), calls);
     }
 }

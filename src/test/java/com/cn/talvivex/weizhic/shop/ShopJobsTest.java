@@ -66,6 +66,12 @@ public class ShopJobsTest {
         assertEquals(ShopDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2004", detail.getStringExtra("shopid"));
         assertEquals("3101", detail.getStringExtra("couponid"));
+
+        // a shop whose coupon field comes empty has none
+        ((ShopBean) list.getItemAtPosition(5)).setQuan("");
+        assertEquals("胡同面包房", text(list.getAdapter().getView(5, null, list), R.id.title_tv));
+        list.performItemClick(null, 5, 0);
+        assertEquals("0", next(home).getStringExtra("couponid"));
     }
 
     @Test
@@ -97,11 +103,13 @@ public class ShopJobsTest {
         Intent remark = next(detail);
         assertEquals(SeeRemarkFrag.class.getName(), remark.getComponent().getClassName());
         assertEquals("detail", remark.getStringExtra("pageId"));
+        StandIns.http().find("ratings", "shopid", "2004").addProperty("p2", "");
         SeeRemarkFrag reviews = Robolectric.buildActivity(SeeRemarkFrag.class, remark).setup().get();
         ListView list = (ListView) reviews.findViewById(R.id.listview);
         StandIns.waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
         View review = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertTrue(text(review, R.id.shop_remark_date).matches("2024/05/0\\d \\d\\d:00:00"));
+        assertEquals("质量0", text(review, R.id.shop_remark_quality));
         root.findViewById(R.id.imageView1).performClick();
         Intent images = next(detail);
         assertEquals(AddImgFrag1.class.getName(), images.getComponent().getClassName());

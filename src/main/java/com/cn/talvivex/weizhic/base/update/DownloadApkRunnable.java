@@ -66,8 +66,10 @@ final class DownloadApkRunnable implements Runnable {
             } while (!service.streamEnded);
         } catch (MalformedURLException e){
 			e.printStackTrace();
+			service.handler.sendEmptyMessage(1);
 		} catch (IOException e) {
 			e.printStackTrace();
+			service.handler.sendEmptyMessage(1);
 		} finally {
             try {
                 if (fos != null)

@@ -38,7 +38,7 @@ public class DownloadApkService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		storageDir = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
+		storageDir = getExternalFilesDir(null).getAbsolutePath();
 		apkPath = storageDir + File.separator + "sampleapp.apk";
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		binder = new DownloadApkBinder(this);

@@ -174,8 +174,6 @@ public final class UploadTask extends Thread {
 						}
 						is.close();
 						outputStream.write(LINE_END.getBytes());
-						String end_data = PREFIX + BOUNDARY + PREFIX + LINE_END;
-						outputStream.write(end_data.getBytes());
 					} else {
 						Message msg = handler.obtainMessage();
 						msg.what = failureCode;
@@ -186,6 +184,8 @@ public final class UploadTask extends Thread {
 					}
 				}
 			}
+			String end_data = PREFIX + BOUNDARY + PREFIX + LINE_END;
+			outputStream.write(end_data.getBytes());
 			/** 取得Response内容 */
 			outputStream.flush();
 			int resCode = conn.getResponseCode();

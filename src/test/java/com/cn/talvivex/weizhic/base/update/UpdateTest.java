@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 
 import com.cn.talvivex.standin.StandInServer;
 import com.cn.talvivex.weizhic.R;
@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -66,10 +67,22 @@ public class UpdateTest {
         StandIns.waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null);
         Intent install = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(Environment.getExternalStorageDirectory(), "sampleapp.apk");
+        File apk = new File(app.getExternalFilesDir(null), "sampleapp.apk");
         assertEquals("file://" + apk, install.getDataString());
         assertArrayEquals(server.downloads.get(APK), Files.readAllBytes(apk.toPath()));
         assertTrue(Shadows.shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void apkServiceClearsItsProgressWhenTheDownloadFails() throws Exception {
+        StandIns.http();
+        ServiceController<DownloadApkService> controller = Robolectric.buildService(DownloadApkService.class,
+                new Intent().putExtra("download", System.getProperty("weizhic.api.host") + "/download/missing.apk")).create();
+        Thread.sleep(300);
+        controller.startCommand(0, 1);
+        ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(1, notifications.size());
+        StandIns.waitFor(() -> notifications.size() == 0);
     }
 
     @Test
